@@ -1,0 +1,691 @@
+package real.free.instant.likes.fragments;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.squareup.picasso.Picasso;
+import com.stepstone.apprating.b.b_2;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import real.free.instant.likes.R;
+import real.free.instant.likes.model.Profile;
+import real.free.instant.likes.utils.AdRequests;
+import real.free.instant.likes.utils.CircleBitmaps;
+import real.free.instant.likes.utils.CircleTransform;
+import real.free.instant.likes.utils.Hashtags;
+import real.free.instant.likes.utils.PromotionHelper;
+import real.free.instant.likes.utils.RemoteConfigs;
+
+public class GameFragment extends BaseFragment implements b_2 {
+  private boolean adPending = false;
+  private boolean playAgainPending = false;
+  private boolean leftApp = false;
+  private boolean incentivationEnabled = false;
+  private boolean forceCtr = false;
+  private boolean ctrLowerInterstitial = false;
+  private boolean generated = false;
+  private boolean card1Flipped = false, card2Flipped = false, card3Flipped = false;
+  private Profile profile;
+  private ImageView card1, card2, card3;
+  private Button restartButton;
+  private RewardedVideoAd rewardedAd;
+  private String crossPromotion;
+  private InterstitialAd flowInterstitial, ctrInterstitial, playAgainInterstitial;
+  private AlertDialog dialog;
+
+  public static GameFragment newInstance(Profile profileData) {
+    Bundle args = new Bundle();
+    args.putSerializable("profileData", profileData);
+    GameFragment fragment = new GameFragment();
+    fragment.g(args);
+    return fragment;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    profile = (Profile) i().getSerializable("profileData");
+    return inflater.inflate(R.layout.layout_game, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    TextView title = ((AppCompatActivity) n()).g().a().findViewById(R.id.title);
+    title.setText("");
+    if (profile.getFollowers() != null) {
+      //Avatar
+      ImageView imgAvatarFinish = u().findViewById(R.id.imgAvatarFinish);
+      imgAvatarFinish.setVisibility(View.VISIBLE);
+      Picasso.b()
+        .a(profile.getAvatarUrl())
+        .a(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), 7))
+        .b(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), 7))
+        .a().d()
+        .a(new CircleTransform(7))
+        .a(imgAvatarFinish);
+
+      //Username
+      TextView txtUsername = u().findViewById(R.id.txtUsernameFinish);
+      txtUsername.setVisibility(View.VISIBLE);
+      txtUsername.setText(profile.getUsername());
+
+      //Followers
+      TextView txtFollowers = u().findViewById(R.id.txtFollowers);
+      txtFollowers.setVisibility(View.VISIBLE);
+      txtFollowers.setText(profile.getFollowers() + a(R.string.profile_info_followers_2));
+    }
+    setupAds();
+    restartButton = u().findViewById(R.id.btnRestartProcess);
+    restartButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        onGenerateClicked();
+      }
+    });
+    restartButton.setEnabled(false);
+
+    Button playAgainButton = u().findViewById(R.id.btnPlayAgain);
+    playAgainButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        onPlayAgainClicked();
+      }
+    });
+
+    // Give the play-again button the same width as the restart button
+    restartButton.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    int restartWidth = restartButton.getMeasuredWidth();
+
+    playAgainButton.setWidth(restartWidth);
+
+    card1 = u().findViewById(R.id.imgCard1);
+    card1.setClickable(true);
+    card1.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        card1Flipped = true;
+        flipCard(card1);
+      }
+    });
+    card2 = u().findViewById(R.id.imgCard2);
+    card2.setClickable(true);
+    card2.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        card2Flipped = true;
+        flipCard(card2);
+      }
+    });
+    card3 = u().findViewById(R.id.imgCard3);
+    card3.setClickable(true);
+    card3.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        card3Flipped = true;
+        flipCard(card3);
+      }
+    });
+    incentivationEnabled = RemoteConfigs.getLong(getMainActivity().getRemoteConfig(), "incentivationEnabled", 0L) == 1;
+    forceCtr = RemoteConfigs.getLong(getMainActivity().getRemoteConfig(), "forceCTR", 0L) == 1;
+    ctrLowerInterstitial = RemoteConfigs.getLong(getMainActivity().getRemoteConfig(), "ctrLowerInterstitial", 0L) == 1;
+    crossPromotion = RemoteConfigs.getString(getMainActivity().getRemoteConfig(), "crossPromotion", null);
+  }
+
+  private void setupAds() {
+    if ("adincube".equals(getMainActivity().getAdNetwork())) {
+      setupAdincube();
+    } else {
+      setupAdMob();
+    }
+  }
+
+  private void setupAdMob() {
+    rewardedAd = MobileAds.a(n());
+    rewardedAd.a(new RewardedVideoAdListener() {
+      @Override
+      public void a() {
+
+      }
+
+      @Override
+      public void a(int i) {
+
+      }
+
+      @Override
+      public void a(RewardItem rewardItem) {
+        resetCards();
+      }
+
+      @Override
+      public void b() {
+
+      }
+
+      @Override
+      public void c() {
+
+      }
+
+      @Override
+      public void d() {
+
+      }
+
+      @Override
+      public void e() {
+        rewardedAd.a(getMainActivity().getAdUnitIds().getRewardedUnitId(), AdRequests.buildAdRequest(getMainActivity()));
+      }
+
+      @Override
+      public void f() {
+
+      }
+    });
+    rewardedAd.a(getMainActivity().getAdUnitIds().getRewardedUnitId(), AdRequests.buildAdRequest(getMainActivity()));
+
+    flowInterstitial = new InterstitialAd(n());
+    flowInterstitial.a(getMainActivity().getAdUnitIds().getInterstitialUnitId());
+    flowInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
+    flowInterstitial.a(new AdListener() {
+      @Override
+      public void onAdLeftApplication() {
+        super.onAdLeftApplication();
+        leftApp = true;
+        getMainActivity().getAnalytics().logEvent("FLOW_INTERSTITIAL_CLICKED", null);
+      }
+
+      @Override
+      public void onAdClosed() {
+        if (forceCtr && incentivationEnabled && !leftApp)
+          showLastStepDialog(true);
+        else
+          showFinishedDialog();
+        flowInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
+        leftApp = false;
+      }
+    });
+
+    ctrInterstitial = new InterstitialAd(n());
+    ctrInterstitial.a(getMainActivity().getAdUnitIds().getInterstitialUnitId());
+    ctrInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
+    ctrInterstitial.a(new AdListener() {
+      @Override
+      public void onAdClosed() {
+        ctrInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
+      }
+    });
+
+    playAgainInterstitial = new InterstitialAd(n());
+    playAgainInterstitial.a(getMainActivity().getAdUnitIds().getInterstitialUnitId());
+    playAgainInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
+    playAgainInterstitial.a(new AdListener() {
+      @Override
+      public void onAdClosed() {
+        showConfirmDialog();
+      }
+    });
+  }
+
+  private void setupAdincube() {
+    com.adincube.sdk.a_2.c_2.a(getMainActivity());
+    com.adincube.sdk.a_2.c_2.a(new com.adincube.sdk.d_2() {
+      @Override
+      public void e() {
+        com.adincube.sdk.a_2.c_2.a(getMainActivity());
+      }
+
+      @Override
+      public void c() {
+        resetCards();
+      }
+    });
+
+    com.adincube.sdk.a_2.b_2.a(new com.adincube.sdk.c_2() {
+      @Override
+      public void a(String s) {
+
+      }
+
+      @Override
+      public void b() {
+
+      }
+
+      @Override
+      public void c() {
+        leftApp = true;
+        getMainActivity().getAnalytics().logEvent("FLOW_INTERSTITIAL_CLICKED", null);
+      }
+
+      @Override
+      public void d() {
+        // The same interstitial serves play-again, the flow end and the generate click
+        if (playAgainPending) {
+          resetCards();
+          playAgainPending = false;
+        } else if (adPending) {
+          if (forceCtr && incentivationEnabled && !leftApp)
+            showLastStepDialog(true);
+          else
+            showFinishedDialog();
+          adPending = false;
+          leftApp = false;
+        } else {
+          showConfirmDialog();
+        }
+        com.adincube.sdk.a_2.b_2.a(getMainActivity());
+      }
+
+      @Override
+      public void a() {
+
+      }
+    });
+    com.adincube.sdk.a_2.b_2.a(getMainActivity());
+  }
+
+  private void showRewardedAd() {
+    if ("adincube".equals(getMainActivity().getAdNetwork())) {
+      if (com.adincube.sdk.a_2.b_2.c(getMainActivity())) {
+        adPending = true;
+        com.adincube.sdk.a_2.b_2.b(getMainActivity());
+      } else {
+        showFinishedDialog();
+      }
+    } else {
+      if (flowInterstitial.a())
+        flowInterstitial.b();
+      else {
+        showFinishedDialog();
+      }
+    }
+  }
+
+  private void flipCard(ImageView imageView) {
+    int numRand = new Random().nextInt(100);
+    int followers;
+    if (numRand <= 50) {
+      followers = 500;
+    } else if (numRand > 50 && numRand <= 83) {
+      followers = 1000;
+    } else {
+      followers = 5000;
+    }
+
+    int id = p().getIdentifier("ic_card_" + followers, "drawable", n().getPackageName());
+    imageView.setImageResource(id);
+    YoYo.with(Techniques.FlipInY)
+      .duration(700)
+      .playOn(u().findViewById(imageView.getId()));
+    showNewFollowers(followers);
+    imageView.setClickable(false);
+    checkAllFlipped();
+
+  }
+
+  private void hidePlayAgain() {
+    u().findViewById(R.id.btnPlayAgain).setVisibility(View.GONE);
+    u().findViewById(R.id.txtPlayAgain).setVisibility(View.GONE);
+  }
+
+  private void showInterstitial() {
+    if ("adincube".equals(getMainActivity().getAdNetwork())) {
+      if (com.adincube.sdk.a_2.b_2.c(getMainActivity())) {
+        com.adincube.sdk.a_2.b_2.b(getMainActivity());
+      } else {
+        showConfirmDialog();
+      }
+    } else {
+      if (playAgainInterstitial.a())
+        playAgainInterstitial.b();
+      else {
+        showConfirmDialog();
+      }
+    }
+  }
+
+  private void onPlayAgainClicked() {
+    if ("adincube".equals(getMainActivity().getAdNetwork())) {
+      if (com.adincube.sdk.a_2.c_2.b(getMainActivity())) {
+        com.adincube.sdk.a_2.c_2.c(getMainActivity());
+      } else {
+        getMainActivity().getAnalytics().logEvent("ADINCUBE_REWARDED_FAILED_LOAD", null);
+        if (com.adincube.sdk.a_2.b_2.c(getMainActivity())) {
+          playAgainPending = true;
+          com.adincube.sdk.a_2.b_2.b(getMainActivity());
+        } else {
+          Toast.makeText(n(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
+        }
+      }
+    } else {
+      if (rewardedAd.a()) {
+        rewardedAd.b();
+      } else {
+        getMainActivity().getAnalytics().logEvent("ADMOB_REWARDED_FAILED_LOAD", null);
+        if (flowInterstitial.a()) {
+          flowInterstitial.b();
+        } else {
+          Toast.makeText(n(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
+        }
+      }
+    }
+  }
+
+  private void resetCards() {
+    card1Flipped = false;
+    card2Flipped = false;
+    card3Flipped = false;
+
+    card1.setClickable(true);
+    card2.setClickable(true);
+    card3.setClickable(true);
+
+    card1.setImageResource(R.drawable.ic_card);
+    card2.setImageResource(R.drawable.ic_card);
+    card3.setImageResource(R.drawable.ic_card);
+    hidePlayAgain();
+  }
+
+  private void checkAllFlipped() {
+    if (card1Flipped && card2Flipped && card3Flipped) {
+      restartButton.setEnabled(true);
+      u().findViewById(R.id.btnPlayAgain).setVisibility(View.VISIBLE);
+      u().findViewById(R.id.txtPlayAgain).setVisibility(View.VISIBLE);
+    }
+  }
+
+  private void showNewFollowers(int followers) {
+    TextView txtNewFollowers = u().findViewById(R.id.txtNewFollowers);
+    profile.setGainedFollowers(profile.getGainedFollowers() + followers);
+    txtNewFollowers.setText("+" + String.valueOf(profile.getGainedFollowers()));
+    txtNewFollowers.setVisibility(View.VISIBLE);
+    YoYo.with(Techniques.Shake)
+      .duration(300)
+      .playOn(u().findViewById(R.id.txtNewFollowers));
+  }
+
+  private void onGenerateClicked() {
+    getMainActivity().getAnalytics().logEvent("CLICK_GENERATE", null);
+    if (ctrLowerInterstitial && !generated) {
+      showInterstitial();
+      generated = true;
+    } else {
+      showConfirmDialog();
+    }
+  }
+
+  private void showConfirmDialog() {
+    if (getMainActivity().isHashtagMode()) {
+      showHashtagsDialog();
+    } else {
+      new MaterialDialog.Builder(n())
+        .a(R.string.profile_dialog_title_start)
+        .b(a(R.string.profile_dialog_text_start,
+          String.valueOf(profile.getGainedFollowers()), profile.getUsername()))
+        .c(R.string.ok)
+        .d(R.string.cancel)
+        .a(new MaterialDialog.SingleButtonCallback() {
+          @Override
+          public void a(MaterialDialog dialog, DialogAction which) {
+            Log.d("tag", "clicked");
+            startProgress();
+          }
+        })
+        .c();
+    }
+  }
+
+  private void startProgress() {
+    getMainActivity().getAnalytics().logEvent("FLOW_STARTED", null);
+    final MaterialDialog progress = new MaterialDialog.Builder(n())
+      .a(a(R.string.profile_progress_title))
+      .b(a(R.string.profile_progress_text_1))
+      .a(false, 100, true)
+      .a(false)
+      .c();
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+        try {
+          Long maxWait = RemoteConfigs.getLong(getMainActivity().getRemoteConfig(), "maxFlowWaitMs", 1000L);
+          while (progress.h() != progress.i()) {
+            Thread.sleep(randomBetween(100, maxWait.intValue()));
+            n().runOnUiThread(new Runnable() {
+              @Override
+              public void run() {
+                progress.a(1);
+                if (progress.h() > 50 && progress.h() < 100) {
+                  progress.a(a(R.string.profile_progress_text_2));
+                }
+              }
+            });
+          }
+        } catch (InterruptedException e) {
+          e.printStackTrace();
+        }
+
+        progress.dismiss();
+        n().runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            showLastStepDialog(false);
+          }
+        });
+      }
+    }).start();
+  }
+
+  private void showLastStepDialog(boolean cancelable) {
+    if (incentivationEnabled || crossPromotion != null) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(n());
+      builder.a(R.string.game_process_laststep_dialog_title);
+      builder.b(R.string.game_process_laststep_dialog_text);
+      builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+          getMainActivity().getAnalytics().logEvent("INCENTIVATION_DIALOG_ACCEPTED", null);
+
+          if (crossPromotion != null) {
+            sendCrossPromotion();
+          } else {
+            showRewardedAd();
+          }
+        }
+      });
+      if (cancelable) {
+        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialogInterface, int i) {
+
+          }
+        });
+      }
+      dialog = builder.b();
+      dialog.show();
+    } else {
+      showRewardedAd();
+    }
+  }
+
+  private void sendCrossPromotion() {
+    PromotionHelper.openCrossPromotion(getMainActivity(), crossPromotion);
+    n().runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        try {
+          Thread.sleep(1500);
+          showFinishedDialog();
+        } catch (Exception e) {
+          Log.e("error", e.getLocalizedMessage());
+        }
+      }
+    });
+  }
+
+  private int randomBetween(int min, int max) {
+    return new Random().nextInt((max - min) + 1) + min;
+  }
+
+  @Override
+  public void N_() {
+    getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEGATIVE", null);
+    openFinishFragment();
+  }
+
+  @Override
+  public void O_() {
+    getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEUTRAL", null);
+    openFinishFragment();
+  }
+
+  @Override
+  public void a(int rating, String comment) {
+    getMainActivity().getAnalytics().logEvent("RATING_ANSWER_" + String.valueOf(rating), null);
+    SharedPreferences preferences = n().getSharedPreferences("SETTINGS", 0);
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putBoolean("RATED", true);
+    editor.apply();
+    if (rating < RemoteConfigs.getLong(getMainActivity().getRemoteConfig(), "minimumRating", 4L)) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(n());
+      builder.a(R.string.rating_dialog_rated);
+      builder.b(R.string.rating_dialog_rated_text);
+      builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+
+        }
+      });
+      builder.c();
+    } else {
+      String code = Hashtags.randomCode();
+
+      String txt = a(R.string.rating_dialog_promo_text, code);
+
+      SpannableString spanSt = new SpannableString(txt);
+
+      spanSt.setSpan(new StyleSpan(Typeface.BOLD), txt.length() - code.length(), txt.length(),
+        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+      AlertDialog.Builder builder = new AlertDialog.Builder(n());
+      builder.a(R.string.rating_dialog_promo_title);
+      builder.b(spanSt);
+      builder.a(R.string.game_process_fake_dialog_copy_continue_button,
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialogInterface, int i) {
+            ClipboardManager clipboardManager = (ClipboardManager) n().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("code", code));
+            Toast.makeText(n(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
+            PromotionHelper.openPromotion(n());
+          }
+        });
+      builder.c();
+      profile.setGainedFollowers(profile.getGainedFollowers() * 2);
+    }
+    openFinishFragment();
+  }
+
+  private void showFinishedDialog() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(n());
+    builder.a(R.string.game_process_finished_dialog_title);
+    builder.b(R.string.game_process_finished_dialog_text);
+    builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialogInterface, int i) {
+        SharedPreferences preferences = n().getSharedPreferences("SETTINGS", 0);
+        if (preferences.getBoolean("RATED", false)) {
+          openFinishFragment();
+        } else {
+          new com.stepstone.apprating.a_2.a_3()
+            .b(R.string.rating_dialog)
+            .c(R.string.rating_dialog_text)
+            .d(R.string.rating_dialog_hint)
+            .e(R.string.rating_dialog_positive_btn)
+            .a(false)
+            .b(false)
+            .a(5)
+            .a(Arrays.asList(a(R.string.rating_dialog_1_star), a(R.string.rating_dialog_2_star), a(R.string.rating_dialog_3_star), a(R.string.rating_dialog_4_star), a(R.string.rating_dialog_5_star)))
+            .a(n())
+            .a(GameFragment.this, 0)
+            .a();
+        }
+      }
+    });
+    builder.c();
+  }
+
+  private void openFinishFragment() {
+    FinishFragment fragment = FinishFragment.newInstance(profile);
+    n().f().a().a(R.id.fragmentContainer, fragment, "finishFragment")
+      .a((String) null)
+      .c();
+
+  }
+
+  private void showHashtagsDialog() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(n());
+    builder.a(R.string.game_process_finished_dialog_title);
+    builder.b(a(R.string.game_process_fake_dialog_text, String.valueOf(profile.getGainedFollowers())));
+    builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialogInterface, int i) {
+        List<String> hashtags = Hashtags.loadHashtags(n(), 15);
+        String text = "";
+        for (String h : hashtags) {
+          text += "#" + h + " ";
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(n());
+        builder.a(R.string.game_process_finished_dialog_title);
+        builder.b(text);
+        String copied = text;
+        builder.a(R.string.game_process_fake_dialog_copy_continue_button,
+          new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+              ClipboardManager clipboardManager = (ClipboardManager) n().getSystemService(Context.CLIPBOARD_SERVICE);
+              clipboardManager.setPrimaryClip(ClipData.newPlainText("hashtags", copied));
+              Toast.makeText(n(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
+              showFinishedDialog();
+            }
+          });
+        dialog = builder.b();
+        dialog.show();
+      }
+    });
+    dialog = builder.b();
+    dialog.show();
+  }
+}
