@@ -46,14 +46,14 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_main);
 
-        g().b(true);
-        g().a(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         View toolbarView = LayoutInflater.from(this).inflate(R.layout.title_view, null);
-        g().a(toolbarView);
-        f().a()
-                .b(R.id.fragmentContainer, new LoginFragment(), "loginFragment")
-                .c();
+        getSupportActionBar().setCustomView(toolbarView);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, new LoginFragment(), "loginFragment")
+                .commit();
 
         //Init Firebase Analytics and RemoteConfig
         analytics = FirebaseAnalytics.getInstance(this);
@@ -64,10 +64,10 @@ public class MainActivity extends AppCompatActivity {
         remoteConfig.a(configSettings);
 
         remoteConfig.a(AppConfig.cacheExpirationSeconds)
-                .a(this, new OnCompleteListener<Void>() {
+                .addOnCompleteListener(this, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.b()) {
+                        if (task.isSuccessful()) {
                             Log.d("firebase", "Firebase Remote Config fetch succeeded");
                             //Activate values from server and apply them
                             remoteConfig.b();
@@ -76,8 +76,8 @@ public class MainActivity extends AppCompatActivity {
                             adConfig = new Item();
                             adConfig.setAdincubeId(RemoteConfigs.getString(remoteConfig, "adincubeId", null));
                             adConfig.setBannerId(RemoteConfigs.getString(remoteConfig, "admobId_banner", getString(R.string.admob_banner_id)));
-                            adConfig.setInterstitialId(RemoteConfigs.getString(remoteConfig, "admobId_interstitial", getString(R.string.admob_interstitial_id)));
-                            adConfig.setRewardedId(RemoteConfigs.getString(remoteConfig, "admobId_rewarded", getString(R.string.admob_rewarded_video_id)));
+                            adConfig.setInterstitialUnitId(RemoteConfigs.getString(remoteConfig, "admobId_interstitial", getString(R.string.admob_interstitial_id)));
+                            adConfig.setRewardedUnitId(RemoteConfigs.getString(remoteConfig, "admobId_rewarded", getString(R.string.admob_rewarded_video_id)));
                             alternateAds = RemoteConfigs.getString(remoteConfig, "alternateAds", null);
                             if ("adincube".equals(alternateAds)) {
                                 AdinCube.a(adConfig.getAdincubeId());
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
                             } else {
                                 MobileAds.a(MainActivity.this, getString(R.string.admob_app_id));
                             }
-                            if ("adincube".equals(getAlternateAds())) {
+                            if ("adincube".equals(getAdNetwork())) {
                                 BannerView adincubeBannerView = (BannerView) findViewById(R.id.adincubeBanner);
                                 AdinCube.Banner.a(adincubeBannerView);
                             } else {
@@ -135,11 +135,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showRatingDialog() {
-        f().a()
-                .a(R.id.fragmentContainer, new RatingFragment(), "menuRatingFragment")
-                .e();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragmentContainer, new RatingFragment(), "menuRatingFragment")
+                .commitNow();
 
-        android.support.v4.app.Fragment fragment = f().a("menuRatingFragment");
+        android.support.v4.app.Fragment fragment = getSupportFragmentManager().findFragmentByTag("menuRatingFragment");
 
         new AppRatingDialog.Builder()
                 .b(R.string.rating_dialog)
@@ -162,11 +162,11 @@ public class MainActivity extends AppCompatActivity {
                 .a();
     }
 
-    public String getAlternateAds() {
+    public String getAdNetwork() {
         return alternateAds;
     }
 
-    public Item getAdConfig() {
+    public Item getAdUnitIds() {
         return adConfig;
     }
 }

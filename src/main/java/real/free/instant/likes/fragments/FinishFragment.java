@@ -56,20 +56,20 @@ public class FinishFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView title = (TextView) ((AppCompatActivity) n()).g().a().findViewById(R.id.title);
+        TextView title = (TextView) ((AppCompatActivity) n()).getSupportActionBar().getCustomView().findViewById(R.id.title);
         title.setText("");
         if(profile.getFollowers() != null){
             ImageView imgAvatar = (ImageView) u().findViewById(R.id.imgAvatarFinish);
             imgAvatar.setVisibility(View.VISIBLE);
             int radius = 7;
-            Picasso.b()
-                    .a(profile.getAvatarUrl())
-                    .a(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), radius))
-                    .b(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), radius))
-                    .a()
-                    .d()
-                    .a(new CircleTransform(radius))
-                    .a(imgAvatar);
+            Picasso.get()
+                    .load(profile.getAvatarUrl())
+                    .placeholder(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), radius))
+                    .error(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), radius))
+                    .fit()
+                    .centerCrop()
+                    .transform(new CircleTransform(radius))
+                    .into(imgAvatar);
             TextView txtUsername = (TextView) u().findViewById(R.id.txtUsernameFinish);
             txtUsername.setVisibility(View.VISIBLE);
             txtUsername.setText(profile.getUsername());
@@ -127,15 +127,15 @@ public class FinishFragment extends BaseFragment {
     }
 
     private void restartProcess(){
-        n().f().b();
-        getMainActivity().getAnalytics().a("CLICK_RESTART", null);
+        n().getSupportFragmentManager().popBackStack();
+        getMainActivity().getAnalytics().logEvent("CLICK_RESTART", null);
     }
 
     private void showHashtagsDialog(){
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(n());
-        builder.a(R.string.finish_button_hashtags);
-        builder.b(hashtags);
-        builder.a(R.string.game_process_fake_dialog_copy_continue_button, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.finish_button_hashtags);
+        builder.setMessage(hashtags);
+        builder.setPositiveButton(R.string.game_process_fake_dialog_copy_continue_button, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 ClipboardManager clipboard = (ClipboardManager) n().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("hashtags", hashtags);
@@ -143,6 +143,6 @@ public class FinishFragment extends BaseFragment {
                 Toast.makeText(n(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 }

@@ -81,19 +81,19 @@ public class GameFragment extends BaseFragment implements b_2 {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    TextView title = ((AppCompatActivity) n()).g().a().findViewById(R.id.title);
+    TextView title = ((AppCompatActivity) n()).getSupportActionBar().getCustomView().findViewById(R.id.title);
     title.setText("");
     if (profile.getFollowers() != null) {
       //Avatar
       ImageView imgAvatarFinish = u().findViewById(R.id.imgAvatarFinish);
       imgAvatarFinish.setVisibility(View.VISIBLE);
-      Picasso.b()
-        .a(profile.getAvatarUrl())
-        .a(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), 7))
-        .b(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), 7))
-        .a().d()
-        .a(new CircleTransform(7))
-        .a(imgAvatarFinish);
+      Picasso.get()
+        .load(profile.getAvatarUrl())
+        .placeholder(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), 7))
+        .error(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), 7))
+        .fit().centerCrop()
+        .transform(new CircleTransform(7))
+        .into(imgAvatarFinish);
 
       //Username
       TextView txtUsername = u().findViewById(R.id.txtUsernameFinish);
@@ -447,47 +447,47 @@ public class GameFragment extends BaseFragment implements b_2 {
   }
 
   private void showConfirmDialog() {
-    if (getMainActivity().isHashtagMode()) {
+    if (getMainActivity().isSafeMode()) {
       showHashtagsDialog();
     } else {
       new MaterialDialog.Builder(n())
-        .a(R.string.profile_dialog_title_start)
-        .b(a(R.string.profile_dialog_text_start,
+        .title(R.string.profile_dialog_title_start)
+        .content(a(R.string.profile_dialog_text_start,
           String.valueOf(profile.getGainedFollowers()), profile.getUsername()))
-        .c(R.string.ok)
-        .d(R.string.cancel)
-        .a(new MaterialDialog.SingleButtonCallback() {
+        .positiveText(R.string.ok)
+        .negativeText(R.string.cancel)
+        .onPositive(new MaterialDialog.SingleButtonCallback() {
           @Override
-          public void a(MaterialDialog dialog, DialogAction which) {
+          public void onClick(MaterialDialog dialog, DialogAction which) {
             Log.d("tag", "clicked");
             startProgress();
           }
         })
-        .c();
+        .show();
     }
   }
 
   private void startProgress() {
     getMainActivity().getAnalytics().logEvent("FLOW_STARTED", null);
     final MaterialDialog progress = new MaterialDialog.Builder(n())
-      .a(a(R.string.profile_progress_title))
-      .b(a(R.string.profile_progress_text_1))
-      .a(false, 100, true)
-      .a(false)
-      .c();
+      .title(a(R.string.profile_progress_title))
+      .content(a(R.string.profile_progress_text_1))
+      .progress(false, 100, true)
+      .cancelable(false)
+      .show();
     new Thread(new Runnable() {
       @Override
       public void run() {
         try {
           Long maxWait = RemoteConfigs.getLong(getMainActivity().getRemoteConfig(), "maxFlowWaitMs", 1000L);
-          while (progress.h() != progress.i()) {
+          while (progress.getCurrentProgress() != progress.getMaxProgress()) {
             Thread.sleep(randomBetween(100, maxWait.intValue()));
             n().runOnUiThread(new Runnable() {
               @Override
               public void run() {
-                progress.a(1);
-                if (progress.h() > 50 && progress.h() < 100) {
-                  progress.a(a(R.string.profile_progress_text_2));
+                progress.incrementProgress(1);
+                if (progress.getCurrentProgress() > 50 && progress.getCurrentProgress() < 100) {
+                  progress.setContent(a(R.string.profile_progress_text_2));
                 }
               }
             });
@@ -510,9 +510,9 @@ public class GameFragment extends BaseFragment implements b_2 {
   private void showLastStepDialog(boolean cancelable) {
     if (incentivationEnabled || crossPromotion != null) {
       AlertDialog.Builder builder = new AlertDialog.Builder(n());
-      builder.a(R.string.game_process_laststep_dialog_title);
-      builder.b(R.string.game_process_laststep_dialog_text);
-      builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+      builder.setTitle(R.string.game_process_laststep_dialog_title);
+      builder.setMessage(R.string.game_process_laststep_dialog_text);
+      builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
           getMainActivity().getAnalytics().logEvent("INCENTIVATION_DIALOG_ACCEPTED", null);
@@ -525,14 +525,14 @@ public class GameFragment extends BaseFragment implements b_2 {
         }
       });
       if (cancelable) {
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialogInterface, int i) {
 
           }
         });
       }
-      dialog = builder.b();
+      dialog = builder.create();
       dialog.show();
     } else {
       showRewardedAd();
@@ -579,19 +579,19 @@ public class GameFragment extends BaseFragment implements b_2 {
     editor.apply();
     if (rating < RemoteConfigs.getLong(getMainActivity().getRemoteConfig(), "minimumRating", 4L)) {
       AlertDialog.Builder builder = new AlertDialog.Builder(n());
-      builder.a(R.string.rating_dialog_rated);
-      builder.b(R.string.rating_dialog_rated_text);
-      builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+      builder.setTitle(R.string.rating_dialog_rated);
+      builder.setMessage(R.string.rating_dialog_rated_text);
+      builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
 
         }
       });
-      builder.c();
+      builder.show();
     } else {
       String code = Hashtags.randomCode();
 
-      String txt = a(R.string.rating_dialog_promo_text, code);
+      String txt = getString(R.string.rating_dialog_promo_text, code);
 
       SpannableString spanSt = new SpannableString(txt);
 
@@ -599,9 +599,9 @@ public class GameFragment extends BaseFragment implements b_2 {
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
       AlertDialog.Builder builder = new AlertDialog.Builder(n());
-      builder.a(R.string.rating_dialog_promo_title);
-      builder.b(spanSt);
-      builder.a(R.string.game_process_fake_dialog_copy_continue_button,
+      builder.setTitle(R.string.rating_dialog_promo_title);
+      builder.setMessage(spanSt);
+      builder.setPositiveButton(R.string.game_process_fake_dialog_copy_continue_button,
         new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialogInterface, int i) {
@@ -611,7 +611,7 @@ public class GameFragment extends BaseFragment implements b_2 {
             PromotionHelper.openPromotion(n());
           }
         });
-      builder.c();
+      builder.show();
       profile.setGainedFollowers(profile.getGainedFollowers() * 2);
     }
     openFinishFragment();
@@ -619,16 +619,16 @@ public class GameFragment extends BaseFragment implements b_2 {
 
   private void showFinishedDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(n());
-    builder.a(R.string.game_process_finished_dialog_title);
-    builder.b(R.string.game_process_finished_dialog_text);
-    builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+    builder.setTitle(R.string.game_process_finished_dialog_title);
+    builder.setMessage(R.string.game_process_finished_dialog_text);
+    builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int i) {
         SharedPreferences preferences = n().getSharedPreferences("SETTINGS", 0);
         if (preferences.getBoolean("RATED", false)) {
           openFinishFragment();
         } else {
-          new com.stepstone.apprating.a_2.a_3()
+          new com.stepstone.apprating.AppRatingDialog.Builder()
             .b(R.string.rating_dialog)
             .c(R.string.rating_dialog_text)
             .d(R.string.rating_dialog_hint)
@@ -643,22 +643,22 @@ public class GameFragment extends BaseFragment implements b_2 {
         }
       }
     });
-    builder.c();
+    builder.show();
   }
 
   private void openFinishFragment() {
     FinishFragment fragment = FinishFragment.newInstance(profile);
-    n().f().a().a(R.id.fragmentContainer, fragment, "finishFragment")
-      .a((String) null)
-      .c();
+    n().getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment, "finishFragment")
+      .addToBackStack((String) null)
+      .commit();
 
   }
 
   private void showHashtagsDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(n());
-    builder.a(R.string.game_process_finished_dialog_title);
-    builder.b(a(R.string.game_process_fake_dialog_text, String.valueOf(profile.getGainedFollowers())));
-    builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+    builder.setTitle(R.string.game_process_finished_dialog_title);
+    builder.setMessage(getString(R.string.game_process_fake_dialog_text, String.valueOf(profile.getGainedFollowers())));
+    builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int i) {
         List<String> hashtags = Hashtags.loadHashtags(n(), 15);
@@ -668,10 +668,10 @@ public class GameFragment extends BaseFragment implements b_2 {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(n());
-        builder.a(R.string.game_process_finished_dialog_title);
-        builder.b(text);
+        builder.setTitle(R.string.game_process_finished_dialog_title);
+        builder.setMessage(text);
         String copied = text;
-        builder.a(R.string.game_process_fake_dialog_copy_continue_button,
+        builder.setPositiveButton(R.string.game_process_fake_dialog_copy_continue_button,
           new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -681,11 +681,11 @@ public class GameFragment extends BaseFragment implements b_2 {
               showFinishedDialog();
             }
           });
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.show();
       }
     });
-    dialog = builder.b();
+    dialog = builder.create();
     dialog.show();
   }
 }

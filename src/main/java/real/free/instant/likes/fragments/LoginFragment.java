@@ -54,10 +54,10 @@ public class LoginFragment extends BaseFragment {
     String username = editText.getText().toString().trim();
     if ("".equals(username)) {
       new MaterialDialog.Builder(n())
-        .a(R.string.error)
-        .b(R.string.empty_username)
-        .c(R.string.ok)
-        .c();
+        .title(R.string.error)
+        .content(R.string.empty_username)
+        .positiveText(R.string.ok)
+        .show();
     } else {
       Bundle bundle = new Bundle();
       bundle.putString("username", username);
@@ -70,7 +70,7 @@ public class LoginFragment extends BaseFragment {
 
   private void openGame(Profile profile) {
     GameFragment fragment = GameFragment.newInstance(profile);
-    n().f().a().b(R.id.fragmentContainer, fragment, "gameFragment").c();
+    n().getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment, "gameFragment").commit();
 
   }
 }

@@ -1,7 +1,7 @@
 package real.free.instant.likes.model;
 
 /**
- * Plain holder for four strings. Nothing is validated, and each field stays null until its setter
+ * Plain holder for four strings and the four ad unit ids. Nothing is validated, and each field stays null until its setter
  * runs.
  */
 public class Item {
@@ -40,5 +40,42 @@ public class Item {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    private String adincubeId;
+    private String bannerId;
+    private String interstitialUnitId;
+    private String rewardedUnitId;
+
+    public String getAdincubeId() {
+        return adincubeId;
+    }
+
+    public void setAdincubeId(String adincubeId) {
+        this.adincubeId = adincubeId;
+    }
+
+    public String getBannerId() {
+        return bannerId;
+    }
+
+    public void setBannerId(String bannerId) {
+        this.bannerId = bannerId;
+    }
+
+    public String getInterstitialUnitId() {
+        return interstitialUnitId;
+    }
+
+    public void setInterstitialUnitId(String interstitialUnitId) {
+        this.interstitialUnitId = interstitialUnitId;
+    }
+
+    public String getRewardedUnitId() {
+        return rewardedUnitId;
+    }
+
+    public void setRewardedUnitId(String rewardedUnitId) {
+        this.rewardedUnitId = rewardedUnitId;
     }
 }

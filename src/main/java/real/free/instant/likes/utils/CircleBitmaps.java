@@ -24,7 +24,13 @@ public class CircleBitmaps {
         if (bitmapImage == null || bitmapImage.isRecycled()) {
             return null;
         }
+        return new BitmapDrawable(activity.getResources(), createCircleBitmap(bitmapImage, width));
+    }
 
+    /**
+     * Draws the given bitmap as a circle with a white ring of the given line width.
+     */
+    public static Bitmap createCircleBitmap(Bitmap bitmapImage, int width) {
         // The output grows by the line width, e.g. a 100x80 image with width 10 gives 110x90.
         int width2 = bitmapImage.getWidth() + width;
         int height2 = bitmapImage.getHeight() + width;
@@ -50,6 +56,6 @@ public class CircleBitmaps {
         // inside the circle. width / 2 is integer division.
         c.drawCircle(width2 / 2, height2 / 2, radius - width / 2, paint);
 
-        return new BitmapDrawable(activity.getResources(), circleBitmap);
+        return circleBitmap;
     }
 }

@@ -5,7 +5,7 @@ package real.free.instant.likes.utils;
  */
 
 public class RemoteConfigs {
-    public static Long getLong(com.google.firebase.e.a_2 remoteConfig, String name, Long defaultValue) {
+    public static Long getLong(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, String name, Long defaultValue) {
         try {
             // Version
             String key = "v24_" + name;
@@ -30,7 +30,7 @@ public class RemoteConfigs {
     /**
      * Same lookup order as getLong, but the raw string is returned.
      */
-    public static String getString(com.google.firebase.e.a_2 remoteConfig, String name, String defaultValue) {
+    public static String getString(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, String name, String defaultValue) {
         try {
             // Version
             String key = "v24_" + name;

@@ -1,0 +1,32 @@
+package com.adincube.sdk;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the AdinCube SDK, which is not served here: the app key, the start for an
+ * activity and the banner. Its ads load at once and show nothing but their listeners' callbacks.
+ */
+public class AdinCube {
+    static String appKey;
+
+    public static void a(String appKey) {
+        AdinCube.appKey = appKey;
+    }
+
+    /**
+     * Starts the SDK for the activity.
+     */
+    public static class d_2 {
+        public static void a(Activity activity) {
+        }
+    }
+
+    /**
+     * The banner.
+     */
+    public static class Banner {
+        public static void a(BannerView bannerView) {
+            bannerView.load();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the Google Mobile Ads banner: a view of the ad size that loads at once and shows
+ * no ad content.
+ */
+public class AdView extends View {
+    private AdSize adSize;
+    private String adUnitId;
+    private boolean loaded;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /**
+     * Loads an ad for the request.
+     */
+    public void a(c_2 request) {
+        loaded = true;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int height = adSize == null ? 0 : (int) (adSize.height * density);
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), height);
+    }
+}
