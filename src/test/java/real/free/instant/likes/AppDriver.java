@@ -119,6 +119,15 @@ public abstract class AppDriver {
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
     }
 
+    /** Plays in hashtag mode up to the finished dialog and answers it; returns the followers won. */
+    protected int finishGame() {
+        int won = playCards();
+        click(R.id.btnRestartProcess);
+        copyHashtags();
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        return won;
+    }
+
     protected String clipboard() {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();

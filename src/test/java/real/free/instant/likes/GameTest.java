@@ -131,10 +131,7 @@ public class GameTest extends AppDriver {
     @Test
     public void highRatingCopiesThePromoCodeAndDoublesTheFollowers() throws Exception {
         start();
-        int won = playCards();
-        click(R.id.btnRestartProcess);
-        copyHashtags();
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        int won = finishGame();
         rate(4);
         assertTrue(logged("RATING_ANSWER_4"));
         String promo = message(dialog());
@@ -149,10 +146,7 @@ public class GameTest extends AppDriver {
     @Test
     public void lowRatingThanksAndIsNotAskedAgain() throws Exception {
         start();
-        int won = playCards();
-        click(R.id.btnRestartProcess);
-        copyHashtags();
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        int won = finishGame();
         rate(3);
         assertEquals(activity.getString(R.string.rating_dialog_rated_text), message(dialog()));
         assertTrue(this.<TextView>view(R.id.txtCountdownLabel).getText().toString().contains(" " + won + " "));
@@ -169,10 +163,7 @@ public class GameTest extends AppDriver {
     public void finishScreenShowsTargetCopiesHashtagsAndRestarts() throws Exception {
         start();
         activity.getSharedPreferences("SETTINGS", 0).edit().putBoolean("RATED", true).commit();
-        int won = playCards();
-        click(R.id.btnRestartProcess);
-        copyHashtags();
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        int won = finishGame();
         assertEquals(activity.getString(R.string.finish_info_followers_1) + won + activity.getString(R.string.finish_info_followers_2),
                 this.<TextView>view(R.id.txtCountdownLabel).getText().toString());
         click(R.id.btnHashtags);
