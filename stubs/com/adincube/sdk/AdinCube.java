@@ -7,14 +7,14 @@ import android.app.Activity;
  * activity and the banner. Its ads load at once and show nothing but their listeners' callbacks.
  */
 public class AdinCube {
-    static String appKey;
-
+    /**
+     * Sets the app key: the stand-in has no account to open with it.
+     */
     public static void a(String appKey) {
-        AdinCube.appKey = appKey;
     }
 
     /**
-     * Starts the SDK for the activity.
+     * Starts the SDK for the activity: the stand-in has nothing to prepare.
      */
     public static class d_2 {
         public static void a(Activity activity) {

@@ -17,7 +17,6 @@ public class FirebaseRemoteConfig {
     public static final String VALUES_PROPERTY = "remoteconfig.values";
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
 
-    private FirebaseRemoteConfigSettings settings;
     private Properties fetched;
     private Properties active = new Properties();
 
@@ -25,8 +24,10 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /**
+     * Sets the settings: the stand-in's fetch needs none of them.
+     */
     public void a(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
     }
 
     /**

@@ -1,16 +1,15 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad sizes of Google Mobile Ads: g is the smart banner, full width.
+ * Stand-in for the ad sizes of Google Mobile Ads: g is the smart banner, full width and 50dp
+ * high.
  */
 public class AdSize {
-    public static final AdSize g = new AdSize(-1, 50);
+    public static final AdSize g = new AdSize(50);
 
-    final int width;
     final int height;
 
-    AdSize(int width, int height) {
-        this.width = width;
+    AdSize(int height) {
         this.height = height;
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
  */
 public class AdView extends View {
     private AdSize adSize;
-    private String adUnitId;
     private boolean loaded;
 
     public AdView(Context context) {
@@ -21,7 +20,6 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /**
@@ -29,12 +27,13 @@ public class AdView extends View {
      */
     public void a(c_2 request) {
         loaded = true;
+        requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
-        int height = adSize == null ? 0 : (int) (adSize.height * density);
+        int height = !loaded || adSize == null ? 0 : (int) (adSize.height * density);
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), height);
     }
 }

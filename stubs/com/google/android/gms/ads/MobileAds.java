@@ -9,13 +9,10 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
  * but their listeners' callbacks.
  */
 public class MobileAds {
-    private static String appId;
-
     /**
-     * Initializes the SDK with the app id.
+     * Initializes the SDK with the app id: the stand-in has nothing to set up.
      */
     public static void a(Context context, String applicationId) {
-        appId = applicationId;
     }
 
     /**
