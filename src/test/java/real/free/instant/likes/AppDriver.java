@@ -44,7 +44,8 @@ public abstract class AppDriver {
             properties.load(in);
         }
         for (String value : values) {
-            properties.setProperty(value.split("=", 2)[0], value.split("=", 2)[1]);
+            String[] pair = value.split("=", 2);
+            properties.setProperty(pair[0], pair[1]);
         }
         File file = File.createTempFile("remote_config", ".properties");
         file.deleteOnExit();
