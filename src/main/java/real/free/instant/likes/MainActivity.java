@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.AppTheme);
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.layout_main);
 
         getSupportActionBar().setDisplayShowCustomEnabled(true);

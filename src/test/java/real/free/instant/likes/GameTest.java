@@ -2,6 +2,7 @@ package real.free.instant.likes;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,10 +12,18 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import real.free.instant.likes.fragments.FinishFragment;
+import real.free.instant.likes.fragments.GameFragment;
 import real.free.instant.likes.fragments.LoginFragment;
 import real.free.instant.likes.model.Profile;
 
@@ -78,6 +87,20 @@ public class GameTest extends AppDriver {
     }
 
     @Test
+    public void playAgainWithoutRewardedAdShowsTheFlowAdThenFreshCards() throws Exception {
+        start();
+        playCards();
+        Field rewardedAd = GameFragment.class.getDeclaredField("rewardedAd");
+        rewardedAd.setAccessible(true);
+        rewardedAd.set(fragment("gameFragment"), new RewardedVideoAd());
+        click(R.id.btnPlayAgain);
+        assertTrue(logged("ADMOB_REWARDED_FAILED_LOAD"));
+        assertTrue(view(R.id.imgCard1).isClickable());
+        assertEquals(View.GONE, view(R.id.btnPlayAgain).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void adincubePlayAgainRewardsWithFreshCards() throws Exception {
         start("alternateAds=adincube");
         playCards();
@@ -115,6 +138,33 @@ public class GameTest extends AppDriver {
     }
 
     @Test
+    public void turningTheScreenDuringTheProgressDoesNotCrash() throws Exception {
+        start("safeModeEnabled=0", "maxFlowWaitMs=100");
+        playCards();
+        click(R.id.btnRestartProcess);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        MaterialDialog progress = (MaterialDialog) ShadowDialog.getLatestDialog();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            activity.recreate();
+            long end = System.currentTimeMillis() + 60_000;
+            while (crashes.isEmpty() && progress.getCurrentProgress() < 100 && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                idle();
+            }
+            Thread.sleep(200);
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals(100, progress.getCurrentProgress());
+    }
+
+    @Test
     public void crossPromotionOpensItsLinkThenFinishes() throws Exception {
         start("safeModeEnabled=0", "crossPromotion=https://promo.example/app", "maxFlowWaitMs=100");
         playCards();
@@ -125,6 +175,7 @@ public class GameTest extends AppDriver {
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://promo.example/app", intent.getDataString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(activity.getString(R.string.game_process_finished_dialog_text), message(dialog()));
     }
 

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.SpannableString;
@@ -38,6 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import real.free.instant.likes.MainActivity;
 import real.free.instant.likes.R;
 import real.free.instant.likes.model.Profile;
 import real.free.instant.likes.utils.AdRequests;
@@ -228,7 +230,10 @@ public class GameFragment extends BaseFragment implements b_2 {
 
       @Override
       public void onAdClosed() {
-        if (forceCtr && incentivationEnabled && !leftApp)
+        if (playAgainPending) {
+          resetCards();
+          playAgainPending = false;
+        } else if (forceCtr && incentivationEnabled && !leftApp)
           showLastStepDialog(true);
         else
           showFinishedDialog();
@@ -395,6 +400,7 @@ public class GameFragment extends BaseFragment implements b_2 {
       } else {
         getMainActivity().getAnalytics().logEvent("ADMOB_REWARDED_FAILED_LOAD", null);
         if (flowInterstitial.a()) {
+          playAgainPending = true;
           flowInterstitial.b();
         } else {
           Toast.makeText(n(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
@@ -475,19 +481,20 @@ public class GameFragment extends BaseFragment implements b_2 {
       .progress(false, 100, true)
       .cancelable(false)
       .show();
+    final MainActivity activity = getMainActivity();
     new Thread(new Runnable() {
       @Override
       public void run() {
         try {
-          Long maxWait = RemoteConfigs.getLong(getMainActivity().getRemoteConfig(), "maxFlowWaitMs", 1000L);
+          Long maxWait = RemoteConfigs.getLong(activity.getRemoteConfig(), "maxFlowWaitMs", 1000L);
           while (progress.getCurrentProgress() != progress.getMaxProgress()) {
             Thread.sleep(randomBetween(100, maxWait.intValue()));
-            n().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
               @Override
               public void run() {
                 progress.incrementProgress(1);
                 if (progress.getCurrentProgress() > 50 && progress.getCurrentProgress() < 100) {
-                  progress.setContent(a(R.string.profile_progress_text_2));
+                  progress.setContent(activity.getString(R.string.profile_progress_text_2));
                 }
               }
             });
@@ -496,11 +503,13 @@ public class GameFragment extends BaseFragment implements b_2 {
           e.printStackTrace();
         }
 
-        progress.dismiss();
-        n().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            showLastStepDialog(false);
+            if (n() != null) {
+              progress.dismiss();
+              showLastStepDialog(false);
+            }
           }
         });
       }
@@ -541,17 +550,16 @@ public class GameFragment extends BaseFragment implements b_2 {
 
   private void sendCrossPromotion() {
     PromotionHelper.openCrossPromotion(getMainActivity(), crossPromotion);
-    n().runOnUiThread(new Runnable() {
+    new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
         try {
-          Thread.sleep(1500);
           showFinishedDialog();
         } catch (Exception e) {
           Log.e("error", e.getLocalizedMessage());
         }
       }
-    });
+    }, 1500);
   }
 
   private int randomBetween(int min, int max) {

@@ -37,7 +37,7 @@ public class LoginFragment extends BaseFragment {
       @Override
       public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
-        if (keyEvent != null) {
+        if (keyEvent != null || actionId == EditorInfo.IME_ACTION_SEND) {
           if ((actionId == EditorInfo.IME_ACTION_SEND) || ((keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
             && (keyEvent.getAction() == KeyEvent.ACTION_DOWN))) {
             submitUsername();
