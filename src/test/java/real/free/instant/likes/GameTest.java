@@ -21,6 +21,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import real.free.instant.likes.fragments.FinishFragment;
 import real.free.instant.likes.fragments.GameFragment;
@@ -150,11 +151,7 @@ public class GameTest extends AppDriver {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
             activity.recreate();
-            long end = System.currentTimeMillis() + 60_000;
-            while (crashes.isEmpty() && progress.getCurrentProgress() < 100 && System.currentTimeMillis() < end) {
-                Thread.sleep(50);
-                idle();
-            }
+            waitUntil(() -> !crashes.isEmpty() || progress.getCurrentProgress() >= 100);
             Thread.sleep(200);
             idle();
         } finally {
@@ -230,9 +227,12 @@ public class GameTest extends AppDriver {
 
     /** Lets the progress dialog's thread count to 100, until the last-step dialog shows. */
     private void waitForLastStep() throws InterruptedException {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+    }
+
+    private void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
-        while (!(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog)
-                && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             idle();
         }
