@@ -1,6 +1,6 @@
 package real.free.instant.likes.fragments;
 
-import android.support.v4.app.f_2;
+import android.support.v4.app.Fragment;
 
 import real.free.instant.likes.MainActivity;
 
@@ -8,11 +8,11 @@ import real.free.instant.likes.MainActivity;
  * Base fragment
  *
  */
-public class BaseFragment extends f_2 {
+public class BaseFragment extends Fragment {
     /**
-     * Throws ClassCastException when n() returns anything other than a MainActivity.
+     * Throws ClassCastException when getActivity() returns anything other than a MainActivity.
      */
     protected MainActivity getMainActivity() {
-        return (MainActivity) n();
+        return (MainActivity) getActivity();
     }
 }

@@ -43,41 +43,41 @@ public class FinishFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putSerializable("profileData", profile);
         FinishFragment fragment = new FinishFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        profile = (Profile) i().getSerializable("profileData");
+        profile = (Profile) getArguments().getSerializable("profileData");
         return inflater.inflate(R.layout.layout_finish, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView title = (TextView) ((AppCompatActivity) n()).getSupportActionBar().getCustomView().findViewById(R.id.title);
+        TextView title = (TextView) ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView().findViewById(R.id.title);
         title.setText("");
         if(profile.getFollowers() != null){
-            ImageView imgAvatar = (ImageView) u().findViewById(R.id.imgAvatarFinish);
+            ImageView imgAvatar = (ImageView) getView().findViewById(R.id.imgAvatarFinish);
             imgAvatar.setVisibility(View.VISIBLE);
             int radius = 7;
             Picasso.get()
                     .load(profile.getAvatarUrl())
-                    .placeholder(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), radius))
-                    .error(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), radius))
+                    .placeholder(CircleBitmaps.createCircleBitmap(R.drawable.avatar, getActivity(), radius))
+                    .error(CircleBitmaps.createCircleBitmap(R.drawable.avatar, getActivity(), radius))
                     .fit()
                     .centerCrop()
                     .transform(new CircleTransform(radius))
                     .into(imgAvatar);
-            TextView txtUsername = (TextView) u().findViewById(R.id.txtUsernameFinish);
+            TextView txtUsername = (TextView) getView().findViewById(R.id.txtUsernameFinish);
             txtUsername.setVisibility(View.VISIBLE);
             txtUsername.setText(profile.getUsername());
-            TextView txtFollowers = (TextView) u().findViewById(R.id.txtFollowers);
+            TextView txtFollowers = (TextView) getView().findViewById(R.id.txtFollowers);
             txtFollowers.setVisibility(View.VISIBLE);
-            txtFollowers.setText(profile.getFollowers() + a(R.string.profile_info_followers_2));
+            txtFollowers.setText(profile.getFollowers() + getString(R.string.profile_info_followers_2));
 
-            TextView txtCountdown = (TextView) u().findViewById(R.id.txtCountdown);
+            TextView txtCountdown = (TextView) getView().findViewById(R.id.txtCountdown);
             txtCountdown.setVisibility(View.VISIBLE);
             new CountDownTimer(86400000, 1000) {
                 public void onTick(long millisUntilFinished) {
@@ -93,7 +93,7 @@ public class FinishFragment extends BaseFragment {
             }.start();
         }
 
-        Button btnHashTags = (Button) u().findViewById(R.id.btnHashtags);
+        Button btnHashTags = (Button) getView().findViewById(R.id.btnHashtags);
         btnHashTags.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,16 +101,16 @@ public class FinishFragment extends BaseFragment {
             }
         });
 
-        TextView txtCountdownLabel = (TextView) u().findViewById(R.id.txtCountdownLabel);
-        String finishInfo1 = a(R.string.finish_info_followers_1);
+        TextView txtCountdownLabel = (TextView) getView().findViewById(R.id.txtCountdownLabel);
+        String finishInfo1 = getString(R.string.finish_info_followers_1);
         String followersNo = String.valueOf(profile.getTargetFollowers());
-        String finishInfo2 = a(R.string.finish_info_followers_2);
+        String finishInfo2 = getString(R.string.finish_info_followers_2);
         SpannableStringBuilder afterCountdownInfo = new SpannableStringBuilder(finishInfo1 + followersNo + finishInfo2);
         afterCountdownInfo.setSpan(new RelativeSizeSpan(1.3f), finishInfo1.length(), finishInfo1.length() + followersNo.length(), 0);
         afterCountdownInfo.setSpan(new StyleSpan(Typeface.BOLD), finishInfo1.length(), finishInfo1.length() + followersNo.length(), 0);
         txtCountdownLabel.setText(afterCountdownInfo);
 
-        restartButton = (Button) u().findViewById(R.id.btnRestartProcess);
+        restartButton = (Button) getView().findViewById(R.id.btnRestartProcess);
         restartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class FinishFragment extends BaseFragment {
             }
         });
 
-        List<String> hashtagsArray = Hashtags.loadHashtags(n(), 15);
+        List<String> hashtagsArray = Hashtags.loadHashtags(getActivity(), 15);
         String hashtagsFormated = "";
         for(String hashtag : hashtagsArray){
             hashtagsFormated += "#" + hashtag + " ";
@@ -127,20 +127,20 @@ public class FinishFragment extends BaseFragment {
     }
 
     private void restartProcess(){
-        n().getSupportFragmentManager().popBackStack();
+        getActivity().getSupportFragmentManager().popBackStack();
         getMainActivity().getAnalytics().logEvent("CLICK_RESTART", null);
     }
 
     private void showHashtagsDialog(){
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(n());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.finish_button_hashtags);
         builder.setMessage(hashtags);
         builder.setPositiveButton(R.string.game_process_fake_dialog_copy_continue_button, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                ClipboardManager clipboard = (ClipboardManager) n().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("hashtags", hashtags);
                 clipboard.setPrimaryClip(clip);
-                Toast.makeText(n(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
             }
         });
         builder.create().show();

@@ -70,45 +70,45 @@ public class GameFragment extends BaseFragment implements b_2 {
     Bundle args = new Bundle();
     args.putSerializable("profileData", profileData);
     GameFragment fragment = new GameFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    profile = (Profile) i().getSerializable("profileData");
+    profile = (Profile) getArguments().getSerializable("profileData");
     return inflater.inflate(R.layout.layout_game, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    TextView title = ((AppCompatActivity) n()).getSupportActionBar().getCustomView().findViewById(R.id.title);
+    TextView title = ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView().findViewById(R.id.title);
     title.setText("");
     if (profile.getFollowers() != null) {
       //Avatar
-      ImageView imgAvatarFinish = u().findViewById(R.id.imgAvatarFinish);
+      ImageView imgAvatarFinish = getView().findViewById(R.id.imgAvatarFinish);
       imgAvatarFinish.setVisibility(View.VISIBLE);
       Picasso.get()
         .load(profile.getAvatarUrl())
-        .placeholder(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), 7))
-        .error(CircleBitmaps.createCircleBitmap(R.drawable.avatar, n(), 7))
+        .placeholder(CircleBitmaps.createCircleBitmap(R.drawable.avatar, getActivity(), 7))
+        .error(CircleBitmaps.createCircleBitmap(R.drawable.avatar, getActivity(), 7))
         .fit().centerCrop()
         .transform(new CircleTransform(7))
         .into(imgAvatarFinish);
 
       //Username
-      TextView txtUsername = u().findViewById(R.id.txtUsernameFinish);
+      TextView txtUsername = getView().findViewById(R.id.txtUsernameFinish);
       txtUsername.setVisibility(View.VISIBLE);
       txtUsername.setText(profile.getUsername());
 
       //Followers
-      TextView txtFollowers = u().findViewById(R.id.txtFollowers);
+      TextView txtFollowers = getView().findViewById(R.id.txtFollowers);
       txtFollowers.setVisibility(View.VISIBLE);
-      txtFollowers.setText(profile.getFollowers() + a(R.string.profile_info_followers_2));
+      txtFollowers.setText(profile.getFollowers() + getString(R.string.profile_info_followers_2));
     }
     setupAds();
-    restartButton = u().findViewById(R.id.btnRestartProcess);
+    restartButton = getView().findViewById(R.id.btnRestartProcess);
     restartButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -117,7 +117,7 @@ public class GameFragment extends BaseFragment implements b_2 {
     });
     restartButton.setEnabled(false);
 
-    Button playAgainButton = u().findViewById(R.id.btnPlayAgain);
+    Button playAgainButton = getView().findViewById(R.id.btnPlayAgain);
     playAgainButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -131,7 +131,7 @@ public class GameFragment extends BaseFragment implements b_2 {
 
     playAgainButton.setWidth(restartWidth);
 
-    card1 = u().findViewById(R.id.imgCard1);
+    card1 = getView().findViewById(R.id.imgCard1);
     card1.setClickable(true);
     card1.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class GameFragment extends BaseFragment implements b_2 {
         flipCard(card1);
       }
     });
-    card2 = u().findViewById(R.id.imgCard2);
+    card2 = getView().findViewById(R.id.imgCard2);
     card2.setClickable(true);
     card2.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class GameFragment extends BaseFragment implements b_2 {
         flipCard(card2);
       }
     });
-    card3 = u().findViewById(R.id.imgCard3);
+    card3 = getView().findViewById(R.id.imgCard3);
     card3.setClickable(true);
     card3.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public class GameFragment extends BaseFragment implements b_2 {
   }
 
   private void setupAdMob() {
-    rewardedAd = MobileAds.a(n());
+    rewardedAd = MobileAds.a(getActivity());
     rewardedAd.a(new RewardedVideoAdListener() {
       @Override
       public void a() {
@@ -217,7 +217,7 @@ public class GameFragment extends BaseFragment implements b_2 {
     });
     rewardedAd.a(getMainActivity().getAdUnitIds().getRewardedUnitId(), AdRequests.buildAdRequest(getMainActivity()));
 
-    flowInterstitial = new InterstitialAd(n());
+    flowInterstitial = new InterstitialAd(getActivity());
     flowInterstitial.a(getMainActivity().getAdUnitIds().getInterstitialUnitId());
     flowInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
     flowInterstitial.a(new AdListener() {
@@ -242,7 +242,7 @@ public class GameFragment extends BaseFragment implements b_2 {
       }
     });
 
-    ctrInterstitial = new InterstitialAd(n());
+    ctrInterstitial = new InterstitialAd(getActivity());
     ctrInterstitial.a(getMainActivity().getAdUnitIds().getInterstitialUnitId());
     ctrInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
     ctrInterstitial.a(new AdListener() {
@@ -252,7 +252,7 @@ public class GameFragment extends BaseFragment implements b_2 {
       }
     });
 
-    playAgainInterstitial = new InterstitialAd(n());
+    playAgainInterstitial = new InterstitialAd(getActivity());
     playAgainInterstitial.a(getMainActivity().getAdUnitIds().getInterstitialUnitId());
     playAgainInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
     playAgainInterstitial.a(new AdListener() {
@@ -349,11 +349,11 @@ public class GameFragment extends BaseFragment implements b_2 {
       followers = 5000;
     }
 
-    int id = p().getIdentifier("ic_card_" + followers, "drawable", n().getPackageName());
+    int id = getResources().getIdentifier("ic_card_" + followers, "drawable", getActivity().getPackageName());
     imageView.setImageResource(id);
     YoYo.with(Techniques.FlipInY)
       .duration(700)
-      .playOn(u().findViewById(imageView.getId()));
+      .playOn(getView().findViewById(imageView.getId()));
     showNewFollowers(followers);
     imageView.setClickable(false);
     checkAllFlipped();
@@ -361,8 +361,8 @@ public class GameFragment extends BaseFragment implements b_2 {
   }
 
   private void hidePlayAgain() {
-    u().findViewById(R.id.btnPlayAgain).setVisibility(View.GONE);
-    u().findViewById(R.id.txtPlayAgain).setVisibility(View.GONE);
+    getView().findViewById(R.id.btnPlayAgain).setVisibility(View.GONE);
+    getView().findViewById(R.id.txtPlayAgain).setVisibility(View.GONE);
   }
 
   private void showInterstitial() {
@@ -391,7 +391,7 @@ public class GameFragment extends BaseFragment implements b_2 {
           playAgainPending = true;
           com.adincube.sdk.a_2.b_2.b(getMainActivity());
         } else {
-          Toast.makeText(n(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
+          Toast.makeText(getActivity(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
         }
       }
     } else {
@@ -403,7 +403,7 @@ public class GameFragment extends BaseFragment implements b_2 {
           playAgainPending = true;
           flowInterstitial.b();
         } else {
-          Toast.makeText(n(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
+          Toast.makeText(getActivity(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
         }
       }
     }
@@ -427,19 +427,19 @@ public class GameFragment extends BaseFragment implements b_2 {
   private void checkAllFlipped() {
     if (card1Flipped && card2Flipped && card3Flipped) {
       restartButton.setEnabled(true);
-      u().findViewById(R.id.btnPlayAgain).setVisibility(View.VISIBLE);
-      u().findViewById(R.id.txtPlayAgain).setVisibility(View.VISIBLE);
+      getView().findViewById(R.id.btnPlayAgain).setVisibility(View.VISIBLE);
+      getView().findViewById(R.id.txtPlayAgain).setVisibility(View.VISIBLE);
     }
   }
 
   private void showNewFollowers(int followers) {
-    TextView txtNewFollowers = u().findViewById(R.id.txtNewFollowers);
+    TextView txtNewFollowers = getView().findViewById(R.id.txtNewFollowers);
     profile.setGainedFollowers(profile.getGainedFollowers() + followers);
     txtNewFollowers.setText("+" + String.valueOf(profile.getGainedFollowers()));
     txtNewFollowers.setVisibility(View.VISIBLE);
     YoYo.with(Techniques.Shake)
       .duration(300)
-      .playOn(u().findViewById(R.id.txtNewFollowers));
+      .playOn(getView().findViewById(R.id.txtNewFollowers));
   }
 
   private void onGenerateClicked() {
@@ -456,9 +456,9 @@ public class GameFragment extends BaseFragment implements b_2 {
     if (getMainActivity().isSafeMode()) {
       showHashtagsDialog();
     } else {
-      new MaterialDialog.Builder(n())
+      new MaterialDialog.Builder(getActivity())
         .title(R.string.profile_dialog_title_start)
-        .content(a(R.string.profile_dialog_text_start,
+        .content(getString(R.string.profile_dialog_text_start,
           String.valueOf(profile.getGainedFollowers()), profile.getUsername()))
         .positiveText(R.string.ok)
         .negativeText(R.string.cancel)
@@ -475,9 +475,9 @@ public class GameFragment extends BaseFragment implements b_2 {
 
   private void startProgress() {
     getMainActivity().getAnalytics().logEvent("FLOW_STARTED", null);
-    final MaterialDialog progress = new MaterialDialog.Builder(n())
-      .title(a(R.string.profile_progress_title))
-      .content(a(R.string.profile_progress_text_1))
+    final MaterialDialog progress = new MaterialDialog.Builder(getActivity())
+      .title(getString(R.string.profile_progress_title))
+      .content(getString(R.string.profile_progress_text_1))
       .progress(false, 100, true)
       .cancelable(false)
       .show();
@@ -506,7 +506,7 @@ public class GameFragment extends BaseFragment implements b_2 {
         activity.runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            if (n() != null) {
+            if (getActivity() != null) {
               progress.dismiss();
               showLastStepDialog(false);
             }
@@ -518,7 +518,7 @@ public class GameFragment extends BaseFragment implements b_2 {
 
   private void showLastStepDialog(boolean cancelable) {
     if (incentivationEnabled || crossPromotion != null) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(n());
+      AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
       builder.setTitle(R.string.game_process_laststep_dialog_title);
       builder.setMessage(R.string.game_process_laststep_dialog_text);
       builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -581,12 +581,12 @@ public class GameFragment extends BaseFragment implements b_2 {
   @Override
   public void a(int rating, String comment) {
     getMainActivity().getAnalytics().logEvent("RATING_ANSWER_" + String.valueOf(rating), null);
-    SharedPreferences preferences = n().getSharedPreferences("SETTINGS", 0);
+    SharedPreferences preferences = getActivity().getSharedPreferences("SETTINGS", 0);
     SharedPreferences.Editor editor = preferences.edit();
     editor.putBoolean("RATED", true);
     editor.apply();
     if (rating < RemoteConfigs.getLong(getMainActivity().getRemoteConfig(), "minimumRating", 4L)) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(n());
+      AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
       builder.setTitle(R.string.rating_dialog_rated);
       builder.setMessage(R.string.rating_dialog_rated_text);
       builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -606,17 +606,17 @@ public class GameFragment extends BaseFragment implements b_2 {
       spanSt.setSpan(new StyleSpan(Typeface.BOLD), txt.length() - code.length(), txt.length(),
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-      AlertDialog.Builder builder = new AlertDialog.Builder(n());
+      AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
       builder.setTitle(R.string.rating_dialog_promo_title);
       builder.setMessage(spanSt);
       builder.setPositiveButton(R.string.game_process_fake_dialog_copy_continue_button,
         new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialogInterface, int i) {
-            ClipboardManager clipboardManager = (ClipboardManager) n().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setPrimaryClip(ClipData.newPlainText("code", code));
-            Toast.makeText(n(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
-            PromotionHelper.openPromotion(n());
+            Toast.makeText(getActivity(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
+            PromotionHelper.openPromotion(getActivity());
           }
         });
       builder.show();
@@ -626,13 +626,13 @@ public class GameFragment extends BaseFragment implements b_2 {
   }
 
   private void showFinishedDialog() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(n());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(R.string.game_process_finished_dialog_title);
     builder.setMessage(R.string.game_process_finished_dialog_text);
     builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int i) {
-        SharedPreferences preferences = n().getSharedPreferences("SETTINGS", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("SETTINGS", 0);
         if (preferences.getBoolean("RATED", false)) {
           openFinishFragment();
         } else {
@@ -644,8 +644,8 @@ public class GameFragment extends BaseFragment implements b_2 {
             .a(false)
             .b(false)
             .a(5)
-            .a(Arrays.asList(a(R.string.rating_dialog_1_star), a(R.string.rating_dialog_2_star), a(R.string.rating_dialog_3_star), a(R.string.rating_dialog_4_star), a(R.string.rating_dialog_5_star)))
-            .a(n())
+            .a(Arrays.asList(getString(R.string.rating_dialog_1_star), getString(R.string.rating_dialog_2_star), getString(R.string.rating_dialog_3_star), getString(R.string.rating_dialog_4_star), getString(R.string.rating_dialog_5_star)))
+            .a(getActivity())
             .a(GameFragment.this, 0)
             .a();
         }
@@ -656,26 +656,26 @@ public class GameFragment extends BaseFragment implements b_2 {
 
   private void openFinishFragment() {
     FinishFragment fragment = FinishFragment.newInstance(profile);
-    n().getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment, "finishFragment")
+    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment, "finishFragment")
       .addToBackStack((String) null)
       .commit();
 
   }
 
   private void showHashtagsDialog() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(n());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(R.string.game_process_finished_dialog_title);
     builder.setMessage(getString(R.string.game_process_fake_dialog_text, String.valueOf(profile.getGainedFollowers())));
     builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int i) {
-        List<String> hashtags = Hashtags.loadHashtags(n(), 15);
+        List<String> hashtags = Hashtags.loadHashtags(getActivity(), 15);
         String text = "";
         for (String h : hashtags) {
           text += "#" + h + " ";
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.game_process_finished_dialog_title);
         builder.setMessage(text);
         String copied = text;
@@ -683,9 +683,9 @@ public class GameFragment extends BaseFragment implements b_2 {
           new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-              ClipboardManager clipboardManager = (ClipboardManager) n().getSystemService(Context.CLIPBOARD_SERVICE);
+              ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
               clipboardManager.setPrimaryClip(ClipData.newPlainText("hashtags", copied));
-              Toast.makeText(n(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), R.string.saved_clipboard_toast, Toast.LENGTH_LONG).show();
               showFinishedDialog();
             }
           });

@@ -25,14 +25,14 @@ public class LoginFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    Button btnLogin = u().findViewById(R.id.btnLogin);
+    Button btnLogin = getView().findViewById(R.id.btnLogin);
     btnLogin.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         submitUsername();
       }
     });
-    EditText editText = u().findViewById(R.id.editText);
+    EditText editText = getView().findViewById(R.id.editText);
     editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
@@ -50,10 +50,10 @@ public class LoginFragment extends BaseFragment {
   }
 
   private void submitUsername() {
-    EditText editText = u().findViewById(R.id.editText);
+    EditText editText = getView().findViewById(R.id.editText);
     String username = editText.getText().toString().trim();
     if ("".equals(username)) {
-      new MaterialDialog.Builder(n())
+      new MaterialDialog.Builder(getActivity())
         .title(R.string.error)
         .content(R.string.empty_username)
         .positiveText(R.string.ok)
@@ -70,7 +70,7 @@ public class LoginFragment extends BaseFragment {
 
   private void openGame(Profile profile) {
     GameFragment fragment = GameFragment.newInstance(profile);
-    n().getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment, "gameFragment").commit();
+    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment, "gameFragment").commit();
 
   }
 }
