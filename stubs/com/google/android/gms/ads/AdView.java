@@ -25,7 +25,7 @@ public class AdView extends View {
     /**
      * Loads an ad for the request.
      */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         requestLayout();
     }

@@ -12,13 +12,13 @@ public class MobileAds {
     /**
      * Initializes the SDK with the app id: the stand-in has nothing to set up.
      */
-    public static void a(Context context, String applicationId) {
+    public static void initialize(Context context, String applicationId) {
     }
 
     /**
      * The rewarded video ad for the context.
      */
-    public static RewardedVideoAd a(Context context) {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }
 }

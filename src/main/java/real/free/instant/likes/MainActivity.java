@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
                                 AdinCube.a(adConfig.getAdincubeId());
                                 AdinCube.d_2.a(MainActivity.this);
                             } else {
-                                MobileAds.a(MainActivity.this, getString(R.string.admob_app_id));
+                                MobileAds.initialize(MainActivity.this, getString(R.string.admob_app_id));
                             }
                             if ("adincube".equals(getAdNetwork())) {
                                 BannerView adincubeBannerView = (BannerView) findViewById(R.id.adincubeBanner);
@@ -91,11 +91,11 @@ public class MainActivity extends AppCompatActivity {
                             } else {
                                 View adMobView = findViewById(R.id.adMobView);
                                 AdView adView = new AdView(MainActivity.this);
-                                adView.setAdSize(AdSize.g);
+                                adView.setAdSize(AdSize.SMART_BANNER);
                                 adView.setAdUnitId(adConfig.getBannerId());
                                 ((RelativeLayout) adMobView).addView(adView);
                                 // Initiate a generic request to load it with an ad
-                                adView.a(AdRequests.buildAdRequest(MainActivity.this));
+                                adView.loadAd(AdRequests.buildAdRequest(MainActivity.this));
                             }
                         } else {
                             Log.d("firebase", "Firebase Remote Config fetch failed!");

@@ -4,27 +4,19 @@ package com.google.android.gms.ads.reward;
  * Stand-in for the Google Mobile Ads rewarded video listener.
  */
 public interface RewardedVideoAdListener {
-    /** Loaded. */
-    void a();
+    void onRewardedVideoAdLoaded();
 
-    /** Failed to load, with the error code. */
-    void a(int errorCode);
+    void onRewardedVideoAdFailedToLoad(int errorCode);
 
-    /** The user earned the reward. */
-    void a(RewardItem reward);
+    void onRewarded(RewardItem reward);
 
-    /** Opened. */
-    void b();
+    void onRewardedVideoAdOpened();
 
-    /** Started playing. */
-    void c();
+    void onRewardedVideoStarted();
 
-    /** Left the application. */
-    void d();
+    void onRewardedVideoAdLeftApplication();
 
-    /** Closed. */
-    void e();
+    void onRewardedVideoAdClosed();
 
-    /** Completed. */
-    void f();
+    void onRewardedVideoCompleted();
 }

@@ -173,54 +173,54 @@ public class GameFragment extends BaseFragment implements b_2 {
   }
 
   private void setupAdMob() {
-    rewardedAd = MobileAds.a(getActivity());
-    rewardedAd.a(new RewardedVideoAdListener() {
+    rewardedAd = MobileAds.getRewardedVideoAdInstance(getActivity());
+    rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
       @Override
-      public void a() {
+      public void onRewardedVideoAdLoaded() {
 
       }
 
       @Override
-      public void a(int i) {
+      public void onRewardedVideoAdFailedToLoad(int i) {
 
       }
 
       @Override
-      public void a(RewardItem rewardItem) {
+      public void onRewarded(RewardItem rewardItem) {
         resetCards();
       }
 
       @Override
-      public void b() {
+      public void onRewardedVideoAdOpened() {
 
       }
 
       @Override
-      public void c() {
+      public void onRewardedVideoStarted() {
 
       }
 
       @Override
-      public void d() {
+      public void onRewardedVideoAdLeftApplication() {
 
       }
 
       @Override
-      public void e() {
-        rewardedAd.a(getMainActivity().getAdUnitIds().getRewardedUnitId(), AdRequests.buildAdRequest(getMainActivity()));
+      public void onRewardedVideoAdClosed() {
+        rewardedAd.loadAd(getMainActivity().getAdUnitIds().getRewardedUnitId(), AdRequests.buildAdRequest(getMainActivity()));
       }
 
       @Override
-      public void f() {
+      public void onRewardedVideoCompleted() {
 
       }
     });
-    rewardedAd.a(getMainActivity().getAdUnitIds().getRewardedUnitId(), AdRequests.buildAdRequest(getMainActivity()));
+    rewardedAd.loadAd(getMainActivity().getAdUnitIds().getRewardedUnitId(), AdRequests.buildAdRequest(getMainActivity()));
 
     flowInterstitial = new InterstitialAd(getActivity());
-    flowInterstitial.a(getMainActivity().getAdUnitIds().getInterstitialUnitId());
-    flowInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
-    flowInterstitial.a(new AdListener() {
+    flowInterstitial.setAdUnitId(getMainActivity().getAdUnitIds().getInterstitialUnitId());
+    flowInterstitial.loadAd(AdRequests.buildAdRequest(getMainActivity()));
+    flowInterstitial.setAdListener(new AdListener() {
       @Override
       public void onAdLeftApplication() {
         super.onAdLeftApplication();
@@ -237,25 +237,25 @@ public class GameFragment extends BaseFragment implements b_2 {
           showLastStepDialog(true);
         else
           showFinishedDialog();
-        flowInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
+        flowInterstitial.loadAd(AdRequests.buildAdRequest(getMainActivity()));
         leftApp = false;
       }
     });
 
     ctrInterstitial = new InterstitialAd(getActivity());
-    ctrInterstitial.a(getMainActivity().getAdUnitIds().getInterstitialUnitId());
-    ctrInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
-    ctrInterstitial.a(new AdListener() {
+    ctrInterstitial.setAdUnitId(getMainActivity().getAdUnitIds().getInterstitialUnitId());
+    ctrInterstitial.loadAd(AdRequests.buildAdRequest(getMainActivity()));
+    ctrInterstitial.setAdListener(new AdListener() {
       @Override
       public void onAdClosed() {
-        ctrInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
+        ctrInterstitial.loadAd(AdRequests.buildAdRequest(getMainActivity()));
       }
     });
 
     playAgainInterstitial = new InterstitialAd(getActivity());
-    playAgainInterstitial.a(getMainActivity().getAdUnitIds().getInterstitialUnitId());
-    playAgainInterstitial.a(AdRequests.buildAdRequest(getMainActivity()));
-    playAgainInterstitial.a(new AdListener() {
+    playAgainInterstitial.setAdUnitId(getMainActivity().getAdUnitIds().getInterstitialUnitId());
+    playAgainInterstitial.loadAd(AdRequests.buildAdRequest(getMainActivity()));
+    playAgainInterstitial.setAdListener(new AdListener() {
       @Override
       public void onAdClosed() {
         showConfirmDialog();
@@ -330,8 +330,8 @@ public class GameFragment extends BaseFragment implements b_2 {
         showFinishedDialog();
       }
     } else {
-      if (flowInterstitial.a())
-        flowInterstitial.b();
+      if (flowInterstitial.isLoaded())
+        flowInterstitial.show();
       else {
         showFinishedDialog();
       }
@@ -373,8 +373,8 @@ public class GameFragment extends BaseFragment implements b_2 {
         showConfirmDialog();
       }
     } else {
-      if (playAgainInterstitial.a())
-        playAgainInterstitial.b();
+      if (playAgainInterstitial.isLoaded())
+        playAgainInterstitial.show();
       else {
         showConfirmDialog();
       }
@@ -395,13 +395,13 @@ public class GameFragment extends BaseFragment implements b_2 {
         }
       }
     } else {
-      if (rewardedAd.a()) {
-        rewardedAd.b();
+      if (rewardedAd.isLoaded()) {
+        rewardedAd.show();
       } else {
         getMainActivity().getAnalytics().logEvent("ADMOB_REWARDED_FAILED_LOAD", null);
-        if (flowInterstitial.a()) {
+        if (flowInterstitial.isLoaded()) {
           playAgainPending = true;
-          flowInterstitial.b();
+          flowInterstitial.show();
         } else {
           Toast.makeText(getActivity(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
         }

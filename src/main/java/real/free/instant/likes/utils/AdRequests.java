@@ -3,6 +3,7 @@ package real.free.instant.likes.utils;
 import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 
 import real.free.instant.likes.MainActivity;
 
@@ -16,7 +17,7 @@ public class AdRequests {
      *
      * @param mainActivity Main activity
      */
-    public static com.google.android.gms.ads.c_2 buildAdRequest(MainActivity mainActivity) {
+    public static AdRequest buildAdRequest(MainActivity mainActivity) {
         Bundle bundle = new Bundle();
 
         Long limitAds = RemoteConfigs.getLong(mainActivity.getRemoteConfig(), "admobNpaEnabled", 0L);
@@ -25,8 +26,8 @@ public class AdRequests {
         if (limitAds == 1) {
             bundle.putString("npa", "1");
         }
-        return new com.google.android.gms.ads.c_2.a_2()
-                .a(AdMobAdapter.class, bundle)
-                .a();
+        return new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, bundle)
+                .build();
     }
 }

@@ -6,13 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the Google Mobile Ads request, under its shrunk name: the extras that each
- * mediation adapter gets.
+ * Stand-in for the Google Mobile Ads request: the extras that each mediation adapter gets.
  */
-public class c_2 {
+public class AdRequest {
     private final Map<Class<?>, Bundle> networkExtras;
 
-    private c_2(Map<Class<?>, Bundle> networkExtras) {
+    private AdRequest(Map<Class<?>, Bundle> networkExtras) {
         this.networkExtras = networkExtras;
     }
 
@@ -23,16 +22,16 @@ public class c_2 {
     /**
      * The request builder.
      */
-    public static class a_2 {
+    public static class Builder {
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 
-        public a_2 a(Class<?> adapterClass, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             networkExtras.put(adapterClass, extras);
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(new HashMap<>(networkExtras));
+        public AdRequest build() {
+            return new AdRequest(new HashMap<>(networkExtras));
         }
     }
 }
