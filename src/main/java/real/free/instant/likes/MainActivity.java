@@ -80,14 +80,14 @@ public class MainActivity extends AppCompatActivity {
                             adConfig.setRewardedUnitId(RemoteConfigs.getString(remoteConfig, "admobId_rewarded", getString(R.string.admob_rewarded_video_id)));
                             alternateAds = RemoteConfigs.getString(remoteConfig, "alternateAds", null);
                             if ("adincube".equals(alternateAds)) {
-                                AdinCube.a(adConfig.getAdincubeId());
-                                AdinCube.d_2.a(MainActivity.this);
+                                AdinCube.setAppKey(adConfig.getAdincubeId());
+                                AdinCube.UserConsent.ask(MainActivity.this);
                             } else {
                                 MobileAds.initialize(MainActivity.this, getString(R.string.admob_app_id));
                             }
                             if ("adincube".equals(getAdNetwork())) {
                                 BannerView adincubeBannerView = (BannerView) findViewById(R.id.adincubeBanner);
-                                AdinCube.Banner.a(adincubeBannerView);
+                                AdinCube.Banner.load(adincubeBannerView);
                             } else {
                                 View adMobView = findViewById(R.id.adMobView);
                                 AdView adView = new AdView(MainActivity.this);

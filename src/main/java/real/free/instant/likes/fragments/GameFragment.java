@@ -22,6 +22,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.adincube.sdk.AdinCube;
+import com.adincube.sdk.AdinCubeInterstitialEventListener;
+import com.adincube.sdk.AdinCubeRewardedEventListener;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.daimajia.androidanimations.library.Techniques;
@@ -264,38 +267,38 @@ public class GameFragment extends BaseFragment implements b_2 {
   }
 
   private void setupAdincube() {
-    com.adincube.sdk.a_2.c_2.a(getMainActivity());
-    com.adincube.sdk.a_2.c_2.a(new com.adincube.sdk.d_2() {
+    AdinCube.Rewarded.fetch(getMainActivity());
+    AdinCube.Rewarded.setEventListener(new AdinCubeRewardedEventListener() {
       @Override
-      public void e() {
-        com.adincube.sdk.a_2.c_2.a(getMainActivity());
+      public void onAdHidden() {
+        AdinCube.Rewarded.fetch(getMainActivity());
       }
 
       @Override
-      public void c() {
+      public void onAdCompleted() {
         resetCards();
       }
     });
 
-    com.adincube.sdk.a_2.b_2.a(new com.adincube.sdk.c_2() {
+    AdinCube.Interstitial.setEventListener(new AdinCubeInterstitialEventListener() {
       @Override
-      public void a(String s) {
+      public void onError(String s) {
 
       }
 
       @Override
-      public void b() {
+      public void onAdShown() {
 
       }
 
       @Override
-      public void c() {
+      public void onAdClicked() {
         leftApp = true;
         getMainActivity().getAnalytics().logEvent("FLOW_INTERSTITIAL_CLICKED", null);
       }
 
       @Override
-      public void d() {
+      public void onAdHidden() {
         // The same interstitial serves play-again, the flow end and the generate click
         if (playAgainPending) {
           resetCards();
@@ -310,22 +313,22 @@ public class GameFragment extends BaseFragment implements b_2 {
         } else {
           showConfirmDialog();
         }
-        com.adincube.sdk.a_2.b_2.a(getMainActivity());
+        AdinCube.Interstitial.init(getMainActivity());
       }
 
       @Override
-      public void a() {
+      public void onAdCached() {
 
       }
     });
-    com.adincube.sdk.a_2.b_2.a(getMainActivity());
+    AdinCube.Interstitial.init(getMainActivity());
   }
 
   private void showRewardedAd() {
     if ("adincube".equals(getMainActivity().getAdNetwork())) {
-      if (com.adincube.sdk.a_2.b_2.c(getMainActivity())) {
+      if (AdinCube.Interstitial.isReady(getMainActivity())) {
         adPending = true;
-        com.adincube.sdk.a_2.b_2.b(getMainActivity());
+        AdinCube.Interstitial.show(getMainActivity());
       } else {
         showFinishedDialog();
       }
@@ -367,8 +370,8 @@ public class GameFragment extends BaseFragment implements b_2 {
 
   private void showInterstitial() {
     if ("adincube".equals(getMainActivity().getAdNetwork())) {
-      if (com.adincube.sdk.a_2.b_2.c(getMainActivity())) {
-        com.adincube.sdk.a_2.b_2.b(getMainActivity());
+      if (AdinCube.Interstitial.isReady(getMainActivity())) {
+        AdinCube.Interstitial.show(getMainActivity());
       } else {
         showConfirmDialog();
       }
@@ -383,13 +386,13 @@ public class GameFragment extends BaseFragment implements b_2 {
 
   private void onPlayAgainClicked() {
     if ("adincube".equals(getMainActivity().getAdNetwork())) {
-      if (com.adincube.sdk.a_2.c_2.b(getMainActivity())) {
-        com.adincube.sdk.a_2.c_2.c(getMainActivity());
+      if (AdinCube.Rewarded.isReady(getMainActivity())) {
+        AdinCube.Rewarded.show(getMainActivity());
       } else {
         getMainActivity().getAnalytics().logEvent("ADINCUBE_REWARDED_FAILED_LOAD", null);
-        if (com.adincube.sdk.a_2.b_2.c(getMainActivity())) {
+        if (AdinCube.Interstitial.isReady(getMainActivity())) {
           playAgainPending = true;
-          com.adincube.sdk.a_2.b_2.b(getMainActivity());
+          AdinCube.Interstitial.show(getMainActivity());
         } else {
           Toast.makeText(getActivity(), R.string.game_play_again_error, Toast.LENGTH_LONG).show();
         }

@@ -3,10 +3,10 @@ package com.adincube.sdk;
 /**
  * Stand-in for the AdinCube rewarded listener.
  */
-public interface d_2 {
+public interface AdinCubeRewardedEventListener {
     /** The user earned the reward. */
-    void c();
+    void onAdCompleted();
 
     /** Hidden: the rewarded ad is closed. */
-    void e();
+    void onAdHidden();
 }

@@ -3,19 +3,19 @@ package com.adincube.sdk;
 /**
  * Stand-in for the AdinCube interstitial listener.
  */
-public interface c_2 {
+public interface AdinCubeInterstitialEventListener {
     /** Fetched. */
-    void a();
+    void onAdCached();
 
     /** Failed, with the error. */
-    void a(String error);
+    void onError(String error);
 
     /** Shown. */
-    void b();
+    void onAdShown();
 
     /** Clicked. */
-    void c();
+    void onAdClicked();
 
     /** Hidden: the interstitial is closed. */
-    void d();
+    void onAdHidden();
 }
