@@ -20,20 +20,20 @@ public class FirebaseRemoteConfig {
     private Properties fetched;
     private Properties active = new Properties();
 
-    public static FirebaseRemoteConfig a() {
+    public static FirebaseRemoteConfig getInstance() {
         return instance;
     }
 
     /**
      * Sets the settings: the stand-in's fetch needs none of them.
      */
-    public void a(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
     }
 
     /**
-     * Fetches the values; they are used once activated with b().
+     * Fetches the values; they are used once activated with activateFetched().
      */
-    public Task<Void> a(long cacheExpirationSeconds) {
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         TaskCompletionSource<Void> result = new TaskCompletionSource<>();
         String file = System.getProperty(VALUES_PROPERTY, "stubs/remote_config.properties");
         try (InputStream in = new FileInputStream(file)) {
@@ -50,7 +50,7 @@ public class FirebaseRemoteConfig {
     /**
      * Activates the fetched values; false when there are none.
      */
-    public boolean b() {
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -62,7 +62,7 @@ public class FirebaseRemoteConfig {
     /**
      * The active value of the key, or "" when there is none.
      */
-    public String a(String key) {
+    public String getString(String key) {
         return active.getProperty(key, "");
     }
 }

@@ -5,14 +5,11 @@ package com.google.firebase.remoteconfig;
  */
 public class FirebaseRemoteConfigSettings {
     public static class Builder {
-        /**
-         * Sets the developer mode.
-         */
-        public Builder a(boolean developerModeEnabled) {
+        public Builder setDeveloperModeEnabled(boolean developerModeEnabled) {
             return this;
         }
 
-        public FirebaseRemoteConfigSettings a() {
+        public FirebaseRemoteConfigSettings build() {
             return new FirebaseRemoteConfigSettings();
         }
     }

@@ -57,20 +57,20 @@ public class MainActivity extends AppCompatActivity {
 
         //Init Firebase Analytics and RemoteConfig
         analytics = FirebaseAnalytics.getInstance(this);
-        remoteConfig = FirebaseRemoteConfig.a();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .a(false)
-                .a();
-        remoteConfig.a(configSettings);
+                .setDeveloperModeEnabled(false)
+                .build();
+        remoteConfig.setConfigSettings(configSettings);
 
-        remoteConfig.a(AppConfig.cacheExpirationSeconds)
+        remoteConfig.fetch(AppConfig.cacheExpirationSeconds)
                 .addOnCompleteListener(this, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
                             Log.d("firebase", "Firebase Remote Config fetch succeeded");
                             //Activate values from server and apply them
-                            remoteConfig.b();
+                            remoteConfig.activateFetched();
                             safeMode = RemoteConfigs.getLong(remoteConfig, "safeModeEnabled", 1l) == 1l;
                             //Set ad stuff
                             adConfig = new Item();

@@ -9,10 +9,10 @@ public class RemoteConfigs {
         try {
             // Version
             String key = "v24_" + name;
-            String value = remoteConfig.a(key);
+            String value = remoteConfig.getString(key);
             if ("".equals(value)) {
                 // No version
-                value = remoteConfig.a(name);
+                value = remoteConfig.getString(name);
                 if ("".equals(value)) {
                     // Default
                     return defaultValue;
@@ -34,10 +34,10 @@ public class RemoteConfigs {
         try {
             // Version
             String key = "v24_" + name;
-            String value = remoteConfig.a(key);
+            String value = remoteConfig.getString(key);
             if ("".equals(value)) {
                 // No version
-                value = remoteConfig.a(name);
+                value = remoteConfig.getString(name);
                 if ("".equals(value)) {
                     return defaultValue;
                 }
