@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.stepstone.apprating.b.b_2;
+import com.stepstone.apprating.listener.RatingDialogListener;
 
 import java.util.List;
 
 /**
  * Stand-in for the app rating dialog library, which is not served here: a small dialog with a
  * title, a description, a RatingBar with the note of the chosen star, a comment field where
- * enabled and its buttons. It answers the target fragment, which implements b_2.
+ * enabled and its buttons. It answers the target fragment, which implements RatingDialogListener.
  */
 public class AppRatingDialog {
     private final FragmentActivity activity;
@@ -31,7 +31,7 @@ public class AppRatingDialog {
     /**
      * Sets the fragment that gets the answer.
      */
-    public AppRatingDialog a(Fragment target, int requestCode) {
+    public AppRatingDialog setTargetFragment(Fragment target, int requestCode) {
         this.target = target;
         return this;
     }
@@ -39,7 +39,7 @@ public class AppRatingDialog {
     /**
      * Shows the dialog.
      */
-    public void a() {
+    public void show() {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
@@ -74,28 +74,28 @@ public class AppRatingDialog {
                 .setPositiveButton(builder.positiveText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        listener().a((int) ratingBar.getRating(), comment == null ? "" : comment.getText().toString());
+                        listener().onPositiveButtonClicked((int) ratingBar.getRating(), comment == null ? "" : comment.getText().toString());
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
-                        listener().O_();
+                        listener().onNeutralButtonClicked();
                     }
                 });
         if (builder.negativeText != 0) {
             dialog.setNegativeButton(builder.negativeText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    listener().N_();
+                    listener().onNegativeButtonClicked();
                 }
             });
         }
         dialog.show();
     }
 
-    private b_2 listener() {
-        return (b_2) target;
+    private RatingDialogListener listener() {
+        return (RatingDialogListener) target;
     }
 
     /**
@@ -112,52 +112,52 @@ public class AppRatingDialog {
         private int stars = 5;
         private List<String> notes;
 
-        public Builder b(int title) {
+        public Builder setTitle(int title) {
             this.title = title;
             return this;
         }
 
-        public Builder c(int description) {
+        public Builder setDescription(int description) {
             this.description = description;
             return this;
         }
 
-        public Builder d(int commentHint) {
+        public Builder setHint(int commentHint) {
             this.commentHint = commentHint;
             return this;
         }
 
-        public Builder e(int positiveText) {
+        public Builder setPositiveButtonText(int positiveText) {
             this.positiveText = positiveText;
             return this;
         }
 
-        public Builder f(int negativeText) {
+        public Builder setNegativeButtonText(int negativeText) {
             this.negativeText = negativeText;
             return this;
         }
 
-        public Builder a(boolean commentInputEnabled) {
+        public Builder setCommentInputEnabled(boolean commentInputEnabled) {
             this.commentInputEnabled = commentInputEnabled;
             return this;
         }
 
-        public Builder b(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder a(int stars) {
+        public Builder setNumberOfStars(int stars) {
             this.stars = stars;
             return this;
         }
 
-        public Builder a(List<String> notes) {
+        public Builder setNoteDescriptions(List<String> notes) {
             this.notes = notes;
             return this;
         }
 
-        public AppRatingDialog a(FragmentActivity activity) {
+        public AppRatingDialog create(FragmentActivity activity) {
             return new AppRatingDialog(activity, this);
         }
     }

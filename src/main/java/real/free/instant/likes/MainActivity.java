@@ -142,24 +142,24 @@ public class MainActivity extends AppCompatActivity {
         android.support.v4.app.Fragment fragment = getSupportFragmentManager().findFragmentByTag("menuRatingFragment");
 
         new AppRatingDialog.Builder()
-                .b(R.string.rating_dialog)
-                .c(R.string.rating_dialog_text)
-                .d(R.string.rating_dialog_hint)
-                .e(R.string.rating_dialog_positive_btn)
-                .f(R.string.cancel)
-                .a(true)
-                .b(true)
-                .a(5)
-                .a(Arrays.asList(
+                .setTitle(R.string.rating_dialog)
+                .setDescription(R.string.rating_dialog_text)
+                .setHint(R.string.rating_dialog_hint)
+                .setPositiveButtonText(R.string.rating_dialog_positive_btn)
+                .setNegativeButtonText(R.string.cancel)
+                .setCommentInputEnabled(true)
+                .setCancelable(true)
+                .setNumberOfStars(5)
+                .setNoteDescriptions(Arrays.asList(
                         getString(R.string.rating_dialog_1_star),
                         getString(R.string.rating_dialog_2_star),
                         getString(R.string.rating_dialog_3_star),
                         getString(R.string.rating_dialog_4_star),
                         getString(R.string.rating_dialog_5_star)
                 ))
-                .a(this)
-                .a(fragment, 0)
-                .a();
+                .create(this)
+                .setTargetFragment(fragment, 0)
+                .show();
     }
 
     public String getAdNetwork() {

@@ -36,7 +36,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.squareup.picasso.Picasso;
-import com.stepstone.apprating.b.b_2;
+import com.stepstone.apprating.listener.RatingDialogListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +52,7 @@ import real.free.instant.likes.utils.Hashtags;
 import real.free.instant.likes.utils.PromotionHelper;
 import real.free.instant.likes.utils.RemoteConfigs;
 
-public class GameFragment extends BaseFragment implements b_2 {
+public class GameFragment extends BaseFragment implements RatingDialogListener {
   private boolean adPending = false;
   private boolean playAgainPending = false;
   private boolean leftApp = false;
@@ -570,19 +570,19 @@ public class GameFragment extends BaseFragment implements b_2 {
   }
 
   @Override
-  public void N_() {
+  public void onNegativeButtonClicked() {
     getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEGATIVE", null);
     openFinishFragment();
   }
 
   @Override
-  public void O_() {
+  public void onNeutralButtonClicked() {
     getMainActivity().getAnalytics().logEvent("RATING_ANSWER_NEUTRAL", null);
     openFinishFragment();
   }
 
   @Override
-  public void a(int rating, String comment) {
+  public void onPositiveButtonClicked(int rating, String comment) {
     getMainActivity().getAnalytics().logEvent("RATING_ANSWER_" + String.valueOf(rating), null);
     SharedPreferences preferences = getActivity().getSharedPreferences("SETTINGS", 0);
     SharedPreferences.Editor editor = preferences.edit();
@@ -640,17 +640,17 @@ public class GameFragment extends BaseFragment implements b_2 {
           openFinishFragment();
         } else {
           new com.stepstone.apprating.AppRatingDialog.Builder()
-            .b(R.string.rating_dialog)
-            .c(R.string.rating_dialog_text)
-            .d(R.string.rating_dialog_hint)
-            .e(R.string.rating_dialog_positive_btn)
-            .a(false)
-            .b(false)
-            .a(5)
-            .a(Arrays.asList(getString(R.string.rating_dialog_1_star), getString(R.string.rating_dialog_2_star), getString(R.string.rating_dialog_3_star), getString(R.string.rating_dialog_4_star), getString(R.string.rating_dialog_5_star)))
-            .a(getActivity())
-            .a(GameFragment.this, 0)
-            .a();
+            .setTitle(R.string.rating_dialog)
+            .setDescription(R.string.rating_dialog_text)
+            .setHint(R.string.rating_dialog_hint)
+            .setPositiveButtonText(R.string.rating_dialog_positive_btn)
+            .setCommentInputEnabled(false)
+            .setCancelable(false)
+            .setNumberOfStars(5)
+            .setNoteDescriptions(Arrays.asList(getString(R.string.rating_dialog_1_star), getString(R.string.rating_dialog_2_star), getString(R.string.rating_dialog_3_star), getString(R.string.rating_dialog_4_star), getString(R.string.rating_dialog_5_star)))
+            .create(getActivity())
+            .setTargetFragment(GameFragment.this, 0)
+            .show();
         }
       }
     });

@@ -2,25 +2,25 @@ package real.free.instant.likes.fragments;
 
 import android.content.DialogInterface;
 
-import com.stepstone.apprating.b.b_2;
+import com.stepstone.apprating.listener.RatingDialogListener;
 
 import real.free.instant.likes.R;
 
-public class RatingFragment extends BaseFragment implements b_2 {
+public class RatingFragment extends BaseFragment implements RatingDialogListener {
     @Override
-    public void O_() {
+    public void onNeutralButtonClicked() {
         // Neutral and negative answers log fixed event names with null parameters and show no
         // dialog.
         getMainActivity().getAnalytics().logEvent("MENU_RATING_ANSWER_NEUTRAL", null);
     }
 
     @Override
-    public void N_() {
+    public void onNegativeButtonClicked() {
         getMainActivity().getAnalytics().logEvent("MENU_RATING_ANSWER_NEGATIVE", null);
     }
 
     @Override
-    public void a(int rating, String comment) {
+    public void onPositiveButtonClicked(int rating, String comment) {
         // The event name carries the raw rating, e.g. rating 4 logs MENU_RATING_ANSWER_4. The
         // comment text is not sent.
         getMainActivity().getAnalytics().logEvent("MENU_RATING_ANSWER_" + String.valueOf(rating), null);

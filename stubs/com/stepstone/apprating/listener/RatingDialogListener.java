@@ -1,15 +1,15 @@
-package com.stepstone.apprating.b;
+package com.stepstone.apprating.listener;
 
 /**
  * Stand-in for the app rating dialog's listener, which the dialog's target fragment implements.
  */
-public interface b_2 {
+public interface RatingDialogListener {
     /** The positive answer: the chosen stars and the comment ("" without a comment field). */
-    void a(int rating, String comment);
+    void onPositiveButtonClicked(int rating, String comment);
 
     /** The negative answer. */
-    void N_();
+    void onNegativeButtonClicked();
 
     /** The neutral answer: the dialog was cancelled without one. */
-    void O_();
+    void onNeutralButtonClicked();
 }
