@@ -86,14 +86,14 @@ public class MainActivity extends AppCompatActivity {
                                 MobileAds.initialize(MainActivity.this, getString(R.string.admob_app_id));
                             }
                             if ("adincube".equals(getAdNetwork())) {
-                                BannerView adincubeBannerView = (BannerView) findViewById(R.id.adincubeBanner);
+                                BannerView adincubeBannerView = findViewById(R.id.adincubeBanner);
                                 AdinCube.Banner.load(adincubeBannerView);
                             } else {
-                                View adMobView = findViewById(R.id.adMobView);
+                                RelativeLayout adMobView = findViewById(R.id.adMobView);
                                 AdView adView = new AdView(MainActivity.this);
                                 adView.setAdSize(AdSize.SMART_BANNER);
                                 adView.setAdUnitId(adConfig.getBannerId());
-                                ((RelativeLayout) adMobView).addView(adView);
+                                adMobView.addView(adView);
                                 // Initiate a generic request to load it with an ad
                                 adView.loadAd(AdRequests.buildAdRequest(MainActivity.this));
                             }

@@ -56,10 +56,10 @@ public class FinishFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView title = (TextView) ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView().findViewById(R.id.title);
+        TextView title = ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView().findViewById(R.id.title);
         title.setText("");
         if(profile.getFollowers() != null){
-            ImageView imgAvatar = (ImageView) getView().findViewById(R.id.imgAvatarFinish);
+            ImageView imgAvatar = getView().findViewById(R.id.imgAvatarFinish);
             imgAvatar.setVisibility(View.VISIBLE);
             int radius = 7;
             Picasso.get()
@@ -70,14 +70,14 @@ public class FinishFragment extends BaseFragment {
                     .centerCrop()
                     .transform(new CircleTransform(radius))
                     .into(imgAvatar);
-            TextView txtUsername = (TextView) getView().findViewById(R.id.txtUsernameFinish);
+            TextView txtUsername = getView().findViewById(R.id.txtUsernameFinish);
             txtUsername.setVisibility(View.VISIBLE);
             txtUsername.setText(profile.getUsername());
-            TextView txtFollowers = (TextView) getView().findViewById(R.id.txtFollowers);
+            TextView txtFollowers = getView().findViewById(R.id.txtFollowers);
             txtFollowers.setVisibility(View.VISIBLE);
             txtFollowers.setText(profile.getFollowers() + getString(R.string.profile_info_followers_2));
 
-            TextView txtCountdown = (TextView) getView().findViewById(R.id.txtCountdown);
+            TextView txtCountdown = getView().findViewById(R.id.txtCountdown);
             txtCountdown.setVisibility(View.VISIBLE);
             new CountDownTimer(86400000, 1000) {
                 public void onTick(long millisUntilFinished) {
@@ -93,7 +93,7 @@ public class FinishFragment extends BaseFragment {
             }.start();
         }
 
-        Button btnHashTags = (Button) getView().findViewById(R.id.btnHashtags);
+        Button btnHashTags = getView().findViewById(R.id.btnHashtags);
         btnHashTags.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class FinishFragment extends BaseFragment {
             }
         });
 
-        TextView txtCountdownLabel = (TextView) getView().findViewById(R.id.txtCountdownLabel);
+        TextView txtCountdownLabel = getView().findViewById(R.id.txtCountdownLabel);
         String finishInfo1 = getString(R.string.finish_info_followers_1);
         String followersNo = String.valueOf(profile.getTargetFollowers());
         String finishInfo2 = getString(R.string.finish_info_followers_2);
@@ -110,7 +110,7 @@ public class FinishFragment extends BaseFragment {
         afterCountdownInfo.setSpan(new StyleSpan(Typeface.BOLD), finishInfo1.length(), finishInfo1.length() + followersNo.length(), 0);
         txtCountdownLabel.setText(afterCountdownInfo);
 
-        restartButton = (Button) getView().findViewById(R.id.btnRestartProcess);
+        restartButton = getView().findViewById(R.id.btnRestartProcess);
         restartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -660,7 +660,7 @@ public class GameFragment extends BaseFragment implements RatingDialogListener {
   private void openFinishFragment() {
     FinishFragment fragment = FinishFragment.newInstance(profile);
     getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment, "finishFragment")
-      .addToBackStack((String) null)
+      .addToBackStack(null)
       .commit();
 
   }
