@@ -584,7 +584,7 @@ public class GameFragment extends BaseFragment implements RatingDialogListener {
   @Override
   public void onPositiveButtonClicked(int rating, String comment) {
     getMainActivity().getAnalytics().logEvent("RATING_ANSWER_" + String.valueOf(rating), null);
-    SharedPreferences preferences = getActivity().getSharedPreferences("SETTINGS", 0);
+    SharedPreferences preferences = getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     editor.putBoolean("RATED", true);
     editor.apply();
@@ -635,7 +635,7 @@ public class GameFragment extends BaseFragment implements RatingDialogListener {
     builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int i) {
-        SharedPreferences preferences = getActivity().getSharedPreferences("SETTINGS", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
         if (preferences.getBoolean("RATED", false)) {
           openFinishFragment();
         } else {
